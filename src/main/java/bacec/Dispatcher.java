@@ -1,0 +1,7 @@
+package bacec;
+
+/**
+ * Marker type with no methods.
+ */
+public interface Dispatcher {
+}

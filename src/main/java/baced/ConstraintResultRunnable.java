@@ -1,0 +1,32 @@
+package baced;
+
+import androidx.work.ListenableWorker;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+public final class ConstraintResultRunnable implements Runnable {
+    public final ConstraintTrackingWorker worker;
+    public final ListenableFuture future;
+
+    public ConstraintResultRunnable(ConstraintTrackingWorker constraintTrackingWorker, ListenableFuture listenableFuture) {
+        this.worker = constraintTrackingWorker;
+        this.future = listenableFuture;
+    }
+
+    @Override
+    public final void run() {
+        ConstraintTrackingWorker constraintTrackingWorker = this.worker;
+        ListenableFuture listenableFuture = this.future;
+        // Holding the worker's lock makes the flag check and the completion of abaee one step.
+        synchronized (constraintTrackingWorker.ababb) {
+            // Retry while constraints are unmet, otherwise forward the inner future
+            if (constraintTrackingWorker.ababc) {
+                constraintTrackingWorker.getClass();
+                constraintTrackingWorker.abaee.set(new ListenableWorker.aaaad_2.aaace_2());
+            } else {
+                constraintTrackingWorker.abaee.setFuture(listenableFuture);
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package badcb;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.Switch;
+
+import config.Responses;
+import strings.StringDecoder;
+
+import com.ralreria.magicvip.activities.OpenVPNClient;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import org.json.JSONObject;
+
+public final class SaveServerClickListener implements View.OnClickListener {
+    public final OpenVPNClient client;
+    public final androidx.appcompat.app.aaace_2 dialog;
+    public final EditText passField;
+    public final Spinner protocolSpinner;
+    public final EditText portField;
+    public final Switch authSwitch;
+    public final EditText serverField;
+    public final EditText userField;
+
+    public SaveServerClickListener(OpenVPNClient openVPNClient, EditText editText, Spinner spinner, EditText editText2, Switch switchR, EditText editText3, EditText editText4, androidx.appcompat.app.aaace_2 alertDialog) {
+        this.client = openVPNClient;
+        this.serverField = editText;
+        this.protocolSpinner = spinner;
+        this.portField = editText2;
+        this.authSwitch = switchR;
+        this.userField = editText3;
+        this.passField = editText4;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        OpenVPNClient openVPNClient = this.client;
+        EditText editText = this.serverField;
+        Spinner spinner = this.protocolSpinner;
+        EditText editText2 = this.portField;
+        Switch switchR = this.authSwitch;
+        EditText editText3 = this.userField;
+        EditText editText4 = this.passField;
+        androidx.appcompat.app.aaace_2 alertDialog = this.dialog;
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put(StringDecoder.decode(-14293856774453L), editText.getText().toString());
+            jSONObject.put(StringDecoder.decode(-14315331610933L), StringDecoder.decode(-14336806447413L) + spinner.getSelectedItem() + StringDecoder.decode(-14401230956853L));
+            jSONObject.put(StringDecoder.decode(-14409820891445L), Responses.encode(openVPNClient.presetText.getText().toString()));
+            jSONObject.put(StringDecoder.decode(-14444180629813L), Responses.encode(editText2.getText().toString()));
+            // Spinner positions 0, 1 and 2 map to 2, 3 and 5. Any other position leaves that key
+            // out.
+            if (spinner.getSelectedItemPosition() == 0) {
+                jSONObject.put(StringDecoder.decode(-14478540368181L), 2);
+            } else {
+                if (spinner.getSelectedItemPosition() == 1) {
+                    jSONObject.put(StringDecoder.decode(-14525785008437L), 3);
+                } else {
+                    if (spinner.getSelectedItemPosition() == 2) {
+                        jSONObject.put(StringDecoder.decode(-14573029648693L), 5);
+                    }
+                }
+            }
+            JSONObject jSONObject2 = new JSONObject();
+            // When the switch is on, fixed credentials replace whatever the user typed.
+            if (switchR.isChecked()) {
+                jSONObject2.put(StringDecoder.decode(-14620274288949L), Responses.encode(StringDecoder.decode(-14646044092725L)));
+                jSONObject2.put(StringDecoder.decode(-14688993765685L), StringDecoder.decode(-14710468602165L));
+            } else {
+                jSONObject2.put(StringDecoder.decode(-14723353504053L), Responses.encode(editText3.getText().toString()));
+                jSONObject2.put(StringDecoder.decode(-14749123307829L), editText4.getText().toString());
+            }
+            jSONObject.put(StringDecoder.decode(-14770598144309L), jSONObject2);
+            JSONObject config = openVPNClient.loadConfigJson();
+            // Throws JSONException if the array key is missing, so nothing is written.
+            config.getJSONArray(StringDecoder.decode(-14830727686453L)).put(jSONObject);
+            // FileOutputStream truncates the file, so the full config must be serialized each
+            // time.
+            OutputStream fileOutputStream = new FileOutputStream(new File(openVPNClient.getFilesDir(), StringDecoder.decode(-14869382392117L)));
+            fileOutputStream.write(config.toString().getBytes());
+            fileOutputStream.flush();
+            fileOutputStream.close();
+            openVPNClient.showMessage(StringDecoder.decode(-14929511934261L));
+            openVPNClient.refreshServers();
+            // The dialog closes only after a successful write.
+            alertDialog.dismiss();
+        } catch (Exception e) {
+            // Any failure shows its message and leaves the dialog open for another try.
+            openVPNClient.showMessage(e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package badcb;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.ralreria.magicvip.service.OpenVPNService;
+
+import strings.StringDecoder;
+
+public final class ServiceActionListener implements DialogInterface.OnClickListener {
+    public final com.ralreria.magicvip.activities.ClientActivity context;
+    public final String value;
+
+    public ServiceActionListener(com.ralreria.magicvip.activities.ClientActivity clientActivity, String str) {
+        this.context = clientActivity;
+        this.value = str;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        com.ralreria.magicvip.activities.ClientActivity clientActivity = this.context;
+        String str = this.value;
+        // Acts only on the positive button (-1). It starts OpenVPNService with one string extra.
+        if (i == -1) {
+            clientActivity.getClass();
+            clientActivity.startService(new Intent(clientActivity, OpenVPNService.class).setAction(StringDecoder.decode(-6558620674357L)).putExtra(StringDecoder.decode(-6708944529717L), str));
+        }
+    }
+}

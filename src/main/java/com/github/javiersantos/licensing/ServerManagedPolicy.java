@@ -1,0 +1,9 @@
+package com.github.javiersantos.licensing;
+
+public class ServerManagedPolicy implements Policy {
+    /**
+     * Constructing this policy always throws NullPointerException, since throw null raises one.
+     */
+    public ServerManagedPolicy() { throw null; }
+
+}

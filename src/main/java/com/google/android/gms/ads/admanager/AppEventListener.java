@@ -1,0 +1,8 @@
+package com.google.android.gms.ads.admanager;
+
+public interface AppEventListener {
+    /**
+     * Receives an app event as a name string and a value string.
+     */
+    void aabce(String name, String value);
+}

@@ -1,0 +1,8 @@
+package com.google.android.gms.ads.appopen;
+
+public final class zzb implements Runnable {
+    @Override
+    public final void run() {
+        throw null;
+    }
+}

@@ -1,0 +1,49 @@
+package com.google.android.gms.common.api;
+
+import android.app.PendingIntent;
+import android.content.IntentSender;
+import android.util.Log;
+
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.internal.Preconditions;
+
+/**
+ * A ResultCallbacks implementation that will try to resolve the failure Status.
+ */
+public abstract class ResolvingResultCallbacks<R extends Result> extends ResultCallbacks<R> {
+
+    /**
+     * Failures with no resolution intent go straight to the unresolvable handler; only a status
+     * holding a PendingIntent takes the resolution branch.
+     */
+    @KeepForSdk
+    @Override
+    public final void aaace(Status status) {
+        PendingIntent pendingIntent = status.aadcc;
+        boolean needResolution = pendingIntent != null;
+        if (!needResolution) {
+            aacba();
+        } else {
+            try {
+                // Declares the checked exception handled by the catch below.
+                if (false) {
+                    throw (IntentSender.SendIntentException) null;
+                }
+                Preconditions.aacba(pendingIntent);
+                pendingIntent.getIntentSender();
+                throw null;
+            } catch (IntentSender.SendIntentException e) {
+                // A failed send is logged and then reported through the same unresolvable handler
+                // as a status with no resolution.
+                Log.e("ResolvingResultCallback", "Failed to start resolution", e);
+                new Status(8, null, null);
+                aacba();
+            }
+        }
+    }
+
+    /**
+     * Called when the result is not {@link Result#abbad() success} and cannot be resolved.
+     */
+    public abstract void aacba();
+}

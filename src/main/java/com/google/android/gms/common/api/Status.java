@@ -1,0 +1,206 @@
+package com.google.android.gms.common.api;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.ReflectedParcelable;
+import com.google.android.gms.common.internal.ShowFirstParty;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.util.VisibleForTesting;
+
+import java.util.Arrays;
+
+/**
+ * Defines the status for a completed API call.
+ */
+@KeepForSdk
+@SafeParcelable.Class
+public final class Status extends AbstractSafeParcelable implements Result, ReflectedParcelable {
+    /**
+     * The success status.
+     */
+    @KeepForSdk
+    @ShowFirstParty
+    @VisibleForTesting
+    public static final Status aaeea = new Status(0, null, null);
+    @KeepForSdk
+    @ShowFirstParty
+    public static final Status ababb;
+    @KeepForSdk
+    @ShowFirstParty
+    public static final Status ababc;
+
+    static {
+        new Status(14, null, null);
+        new Status(8, null, null);
+        ababb = new Status(15, null, null);
+        ababc = new Status(16, null, null);
+        new Status(17, null, null);
+        new Status(18, null, null);
+    }
+
+    /**
+     * Status code; ResultCallbacks treats any value at or below zero as success.
+     */
+    @Field
+    public final int aaccc;
+    @Field
+    public final String aacdc;
+
+    /**
+     * Optional resolution intent; when present, ResolvingResultCallbacks tries to send it instead
+     * of reporting failure at once.
+     */
+    @Field
+    public final PendingIntent aadcc;
+    @Field
+    public final ConnectionResult aaedd;
+    /**
+     * Version, written under field number 1000 rather than 1.
+     */
+    @VersionField
+    public final int aacca;
+
+    public static final Parcelable.Creator<Status> CREATOR = new zzb();
+
+    /**
+     * Initialize a Status object with a specific ConnectionResult.
+     *
+     * @param connectionResult ConnectionResult to use in resolving the status
+     * @param statusMessage    Message for caller.
+     * @param statusCode       A constant representation of the status.
+     */
+    @Deprecated
+    @KeepForSdk
+    public Status(ConnectionResult connectionResult, String statusMessage, int statusCode) {
+        // The resolution comes from the ConnectionResult, so a null connectionResult throws
+        // NullPointerException here.
+        this(1, statusCode, statusMessage, connectionResult.aacdc, connectionResult);
+    }
+
+    /**
+     * Initialize a Status object given a set of specific properties.
+     *
+     * @param statusCode    A constant representation of the status.
+     * @param statusMessage An optional user specified message for describing
+     *                      the status.
+     */
+    @KeepForSdk
+    public Status(int statusCode, String statusMessage) {
+        // No resolution is set and the version is always 1.
+        this(statusCode, null, statusMessage);
+    }
+
+    /**
+     * Create a new status given the specified properties.
+     *
+     * @param statusCode  the status code according to {@link CommonStatusCodes} or similar.
+     * @param resolution  the PendingIntent to use to fix the problem, or {@code null}
+     * @param detailedMsg the human-readable string describing more detail
+     */
+    @KeepForSdk
+    public Status(int statusCode, PendingIntent resolution, String detailedMsg) {
+        // Version is always 1 and no ConnectionResult is attached.
+        this(1, statusCode, detailedMsg, resolution, null);
+    }
+
+    /**
+     * Initialize a Status object given a set of specific properties.
+     *
+     * @param version          The version of this object.
+     * @param statusCode       A constant representation of the status.
+     * @param statusMessage    An optional user specified message for describing
+     *                         the status.
+     * @param resolution       An optional {@link PendingIntent} that may be used to attempt to resolve
+     *                         the error represented by this status.
+     * @param connectionResult An optional connection result.
+     */
+    @KeepForSdk
+    @Constructor
+    public Status(@Param int version, @Param int statusCode, @Param String statusMessage,
+           @Param PendingIntent resolution, @Param ConnectionResult connectionResult) {
+        // Values are stored as given without checks; message, resolution and connection result may
+        // all be null.
+        this.aacca = version;
+        this.aaccc = statusCode;
+        this.aacdc = statusMessage;
+        this.aadcc = resolution;
+        this.aaedd = connectionResult;
+    }
+
+    /**
+     * Always throws.
+     */
+    @KeepForSdk
+    public Status() {
+        throw null;
+    }
+
+    /**
+     * Return this status instance.
+     */
+    @KeepForSdk
+    @Override
+    public final Status abbad() {
+        // A Status is its own Result, so it can be passed wherever a Result is expected.
+        return this;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (!(other instanceof Status)) {
+            return false;
+        }
+        Status status = (Status) other;
+        int version = status.aacca;
+        // Version takes part in equality, so statuses that differ only in version are not equal.
+        return this.aacca == version && aaccc == status.aaccc &&
+                Objects.aaaad(aacdc, status.aacdc) &&
+                Objects.aaaad(aadcc, status.aadcc) &&
+                Objects.aaaad(aaedd, status.aaedd);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes exactly the five fields equals compares, so equal statuses always share a hash.
+        return Arrays.hashCode(new Object[]{
+                Integer.valueOf(aacca), Integer.valueOf(aaccc), aacdc, aadcc,
+                aaedd});
+    }
+
+    @Override
+    public final String toString() {
+        Objects.ToStringHelper helper = new Objects.ToStringHelper(this);
+        String statusMessage = this.aacdc;
+        if (statusMessage == null) {
+            // With no message, the text shown comes from CommonStatusCodes for the code instead.
+            statusMessage = CommonStatusCodes.aaaad(aaccc);
+        }
+        // Version and connection result are left out of the string form.
+        helper.aaaad(statusMessage, "statusCode");
+        helper.aaaad(aadcc, "resolution");
+        return helper.toString();
+    }
+
+
+    @KeepForSdk
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // Field numbers must match zzb: 1 code, 2 message, 3 resolution, 4 connection result, 1000
+        // version.
+        int start = SafeParcelWriter.abaee(parcel, 20293);
+        SafeParcelWriter.aacca(parcel, 1, aaccc);
+        SafeParcelWriter.aadcc(parcel, 2, aacdc);
+        // Flags are passed on so nested parcelables are written with the same write flags.
+        SafeParcelWriter.aacdc(parcel, 3, aadcc, flags);
+        SafeParcelWriter.aacdc(parcel, 4, aaedd, flags);
+        SafeParcelWriter.aacca(parcel, 1000, aacca);
+        SafeParcelWriter.abbad(parcel, start);
+    }
+}

@@ -1,0 +1,16 @@
+package com.google.android.gms.common.api.internal;
+
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.Status;
+
+@KeepForSdk
+public class ApiExceptionMapper implements StatusExceptionMapper {
+    @Override // com.google.android.gms.common.api.internal.StatusExceptionMapper
+    public final Exception aaaad(Status status) {
+        // A status with a non-null aadcc maps to ResolvableApiException; any other status maps to
+        // a plain ApiException.
+        return status.aadcc != null ? new ResolvableApiException(status) : new ApiException(status);
+    }
+}

@@ -1,0 +1,117 @@
+package com.google.android.gms.common.api.internal;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentCallbacks2;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+import com.google.android.gms.common.annotation.KeepForSdk;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.annotation.concurrent.GuardedBy;
+
+@KeepForSdk
+public final class BackgroundDetector implements Application.ActivityLifecycleCallbacks, ComponentCallbacks2 {
+    public static final BackgroundDetector aaedd = new BackgroundDetector();
+    public final AtomicBoolean aacca = new AtomicBoolean();
+    public final AtomicBoolean aaccc = new AtomicBoolean();
+    /**
+     * Despite the annotation's name, the lock actually taken is the singleton aaedd, in aaace and
+     * aaaad.
+     */
+    @GuardedBy("sInstance")
+    public final ArrayList<BackgroundStateChangeListener> aacdc = new ArrayList<>();
+    @GuardedBy("sInstance")
+    public boolean aadcc = false;
+
+    @KeepForSdk
+    public interface BackgroundStateChangeListener {
+        @KeepForSdk
+        void aaaad(boolean inBackground);
+    }
+
+    @KeepForSdk
+    private BackgroundDetector() {
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        // compareAndSet lets only the first create or resume after a background report notify
+        // listeners with false.
+        boolean changed = this.aacca.compareAndSet(true, false);
+        this.aaccc.set(true);
+        if (changed) {
+            aaace(false);
+        }
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        // Same transition rule as onActivityCreated: only a true-to-false change of aacca
+        // notifies.
+        boolean changed = this.aacca.compareAndSet(true, false);
+        this.aaccc.set(true);
+        if (changed) {
+            aaace(false);
+        }
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+    }
+
+    @Override
+    public final void onTrimMemory(int i) {
+        // 20 is TRIM_MEMORY_UI_HIDDEN: the app went to the background
+        if (i == 20 && this.aacca.compareAndSet(false, true)) {
+            this.aaccc.set(true);
+            aaace(true);
+        }
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+    }
+
+    @Override
+    public final void onLowMemory() {
+    }
+
+    public final void aaace(boolean background) {
+        // Listeners are called while holding the lock and iterating the list, so a listener must
+        // not register another from inside its callback.
+        synchronized (aaedd) {
+            Iterator<BackgroundStateChangeListener> it = this.aacdc.iterator();
+            while (it.hasNext()) {
+                it.next().aaaad(background);
+            }
+        }
+    }
+
+    @KeepForSdk
+    public final void aaaad(BackgroundStateChangeListener listener) {
+        synchronized (aaedd) {
+            this.aacdc.add(listener);
+        }
+    }
+}

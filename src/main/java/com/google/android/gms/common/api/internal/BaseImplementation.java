@@ -1,0 +1,43 @@
+package com.google.android.gms.common.api.internal;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+
+@KeepForSdk
+public class BaseImplementation {
+
+    @KeepForSdk
+    public static abstract class ApiMethodImpl<R extends Result, A extends Api.AnyClient> extends BasePendingResult<R> implements ResultHolder<R> {
+        /**
+         * Completes the call with the failure result that aaace builds from the status.
+         */
+        @KeepForSdk
+        public final void aaeea(Status status) {
+            // Codes at or below zero count as success here, so only positive codes are accepted.
+            if (status.aaccc <= 0) {
+                throw new IllegalArgumentException("Failed result must not be success");
+            }
+            aacca(aaace(status));
+        }
+
+        // This constructor always fails.
+        @KeepForSdk
+        public ApiMethodImpl() {
+            super();
+            throw null;
+        }
+
+        @KeepForSdk
+        public abstract void aaedd(Api.Client client) throws RemoteException;
+    }
+
+    @KeepForSdk
+    public interface ResultHolder<R> {
+        @KeepForSdk
+        void aaaad(Status status);
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.android.gms.common.api;
+
+/**
+ * Every status delivered to this listener ends in a thrown exception.
+ */
+final class zab implements PendingResult.StatusListener {
+
+  @Override
+  public final void aaaad(Status status) {
+    int batchTimeout = Batch.ababc;
+    throw null;
+  }
+}

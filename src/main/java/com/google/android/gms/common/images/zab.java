@@ -1,0 +1,13 @@
+package com.google.android.gms.common.images;
+
+import com.google.android.gms.common.internal.Asserts;
+
+final class zab implements Runnable {
+    @Override // java.lang.Runnable
+    public final void run() {
+        // The message states the rule that this runnable runs on the main thread.
+        Asserts.aaaad("LoadImageRunnable must be executed on the main thread");
+        Object obj = ImageManager.aaaad;
+        throw null;
+    }
+}

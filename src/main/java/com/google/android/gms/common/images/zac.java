@@ -1,0 +1,17 @@
+package com.google.android.gms.common.images;
+
+import com.google.android.gms.common.internal.Asserts;
+
+final class zac implements Runnable {
+    @Override // java.lang.Runnable
+    public final void run() {
+        // The message states the rule that this runnable runs on the main thread.
+        Asserts.aaaad("OnBitmapLoadedRunnable must be executed in the main thread");
+        Object obj = ImageManager.aaaad;
+        throw null;
+    }
+
+    public zac() {
+        throw null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.google.android.gms.common.internal;
+
+import android.accounts.Account;
+
+/**
+ * As an IAccountAccessor.Stub, an instance can be passed across processes as a binder.
+ */
+public class AccountAccessor extends IAccountAccessor.Stub {
+    public static final int aaccc;
+
+    static {
+        aaccc = 0;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        throw null;
+    }
+
+    @Override
+    public final Account aaace() {
+        throw null;
+    }
+}
