@@ -14,7 +14,7 @@ public final class JsonKeyComparator implements Comparator {
         JSONObject jSONObject2 = (JSONObject) obj2;
         int i = 0;
         try {
-            i = jSONObject.getString(StringDecoder.decode(-11321739405621L)).compareTo(jSONObject2.getString(StringDecoder.decode(-11343214242101L)));
+            i = jSONObject.getString(StringDecoder.decode(-11227250125109L)).compareTo(jSONObject2.getString(StringDecoder.decode(-11227250125109L)));
         } catch (JSONException unused) {
         }
         return i;

@@ -49,7 +49,7 @@ public final class SaveServerClickListener implements View.OnClickListener {
         androidx.appcompat.app.aaace_2 alertDialog = this.dialog;
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put(StringDecoder.decode(-14293856774453L), editText.getText().toString());
+            jSONObject.put(StringDecoder.decode(-11227250125109L), editText.getText().toString());
             jSONObject.put(StringDecoder.decode(-14315331610933L), StringDecoder.decode(-14336806447413L) + spinner.getSelectedItem() + StringDecoder.decode(-14401230956853L));
             jSONObject.put(StringDecoder.decode(-14409820891445L), Responses.encode(openVPNClient.presetText.getText().toString()));
             jSONObject.put(StringDecoder.decode(-14444180629813L), Responses.encode(editText2.getText().toString()));
@@ -59,10 +59,10 @@ public final class SaveServerClickListener implements View.OnClickListener {
                 jSONObject.put(StringDecoder.decode(-14478540368181L), 2);
             } else {
                 if (spinner.getSelectedItemPosition() == 1) {
-                    jSONObject.put(StringDecoder.decode(-14525785008437L), 3);
+                    jSONObject.put(StringDecoder.decode(-14478540368181L), 3);
                 } else {
                     if (spinner.getSelectedItemPosition() == 2) {
-                        jSONObject.put(StringDecoder.decode(-14573029648693L), 5);
+                        jSONObject.put(StringDecoder.decode(-14478540368181L), 5);
                     }
                 }
             }
@@ -72,16 +72,16 @@ public final class SaveServerClickListener implements View.OnClickListener {
                 jSONObject2.put(StringDecoder.decode(-14620274288949L), Responses.encode(StringDecoder.decode(-14646044092725L)));
                 jSONObject2.put(StringDecoder.decode(-14688993765685L), StringDecoder.decode(-14710468602165L));
             } else {
-                jSONObject2.put(StringDecoder.decode(-14723353504053L), Responses.encode(editText3.getText().toString()));
-                jSONObject2.put(StringDecoder.decode(-14749123307829L), editText4.getText().toString());
+                jSONObject2.put(StringDecoder.decode(-14620274288949L), Responses.encode(editText3.getText().toString()));
+                jSONObject2.put(StringDecoder.decode(-14688993765685L), editText4.getText().toString());
             }
             jSONObject.put(StringDecoder.decode(-14770598144309L), jSONObject2);
             JSONObject config = openVPNClient.loadConfigJson();
             // Throws JSONException if the array key is missing, so nothing is written.
-            config.getJSONArray(StringDecoder.decode(-14830727686453L)).put(jSONObject);
+            config.getJSONArray(StringDecoder.decode(-2766164551989L)).put(jSONObject);
             // FileOutputStream truncates the file, so the full config must be serialized each
             // time.
-            OutputStream fileOutputStream = new FileOutputStream(new File(openVPNClient.getFilesDir(), StringDecoder.decode(-14869382392117L)));
+            OutputStream fileOutputStream = new FileOutputStream(new File(openVPNClient.getFilesDir(), StringDecoder.decode(-2512761481525L)));
             fileOutputStream.write(config.toString().getBytes());
             fileOutputStream.flush();
             fileOutputStream.close();

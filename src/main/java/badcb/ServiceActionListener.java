@@ -8,17 +8,17 @@ import com.ralreria.magicvip.service.OpenVPNService;
 import strings.StringDecoder;
 
 public final class ServiceActionListener implements DialogInterface.OnClickListener {
-    public final com.ralreria.magicvip.activities.ClientActivity context;
+    public final com.ralreria.magicvip.activities.OpenVPNClient context;
     public final String value;
 
-    public ServiceActionListener(com.ralreria.magicvip.activities.ClientActivity clientActivity, String str) {
+    public ServiceActionListener(com.ralreria.magicvip.activities.OpenVPNClient clientActivity, String str) {
         this.context = clientActivity;
         this.value = str;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        com.ralreria.magicvip.activities.ClientActivity clientActivity = this.context;
+        com.ralreria.magicvip.activities.OpenVPNClient clientActivity = this.context;
         String str = this.value;
         // Acts only on the positive button (-1). It starts OpenVPNService with one string extra.
         if (i == -1) {

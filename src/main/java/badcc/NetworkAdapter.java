@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Adapter over JSON network entries. getCount and getItem read the items field, not the
@@ -51,7 +51,7 @@ public final class NetworkAdapter extends ArrayAdapter
 			String name = data.getString(StringDecoder.decode(-68053962418485L));
 			itemTitle.setText(name);
 			// An entry without an info key shows a fixed fallback text instead of failing.
-			itemDescription.setText(data.has(StringDecoder.decode(-68075437254965L)) ? data.getString(StringDecoder.decode(-68096912091445L)) : StringDecoder.decode(-68118386927925L));
+			itemDescription.setText(data.has(StringDecoder.decode(-68075437254965L)) ? data.getString(StringDecoder.decode(-68075437254965L)) : StringDecoder.decode(-68118386927925L));
 			name = name.toLowerCase();
 			// Checks run top to bottom and the first contained key wins. A title matching several
 			// keys gets the earliest icon, so adding a key above another can change existing rows.

@@ -13,7 +13,7 @@ import com.ralreria.magicvip.R;
 
 import java.util.ArrayList;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 @SuppressWarnings("unused")
 public final class ServerAdapter extends ArrayAdapter

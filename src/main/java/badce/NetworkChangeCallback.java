@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.ralreria.magicvip.service.OpenVPNService;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class NetworkChangeCallback extends ConnectivityManager.NetworkCallback
 {

@@ -3,7 +3,7 @@ package badce;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public class NetworkMonitor
 {

@@ -12,6 +12,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import badcb.RunActionClickListener;
+
 import codec.ConfigCodec;
 
 import com.ralreria.magicvip.R;
@@ -32,7 +34,6 @@ import org.json.JSONObject;
 import strings.StringDecoder;
 import support.BaseCompatActivity;
 import util.DataPathText;
-import util.DialogClickListener;
 import util.StoragePathText;
 
 /**
@@ -80,11 +81,11 @@ public abstract class BaseVpnActivity extends BaseCompatActivity implements Inje
 		StringDecoder.decode(-10531465423157L);
 	}
 
-	public final void showDialog(String title, String message, DialogOkAction action) {
+	public final void showDialog(String title, String message, OpenVPNClient.ActionRunnable action) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.aaaad.aacdc = message;
-		// Single OK button, whose action runs through DialogClickListener.
-		builder.aacba(R.string.ok, new DialogClickListener(action));
+		// Single OK button, whose action runs through RunActionClickListener.
+		builder.aacba(R.string.ok, new RunActionClickListener(action));
 
 		// A null title leaves the dialog without one.
 		if (title != null) {

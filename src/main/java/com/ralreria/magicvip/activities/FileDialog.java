@@ -244,7 +244,7 @@ public class FileDialog extends ListActivity {
         super.onCreate(savedInstanceState);
         // The default result is cancel, so leaving without selecting reports RESULT_CANCELED.
         this.setResult(RESULT_CANCELED, this.getIntent());
-        InjectorService injectorService = ServiceHolder.injectorService;
+        InjectorService injectorService = BaseVpnActivity.injectorService;
         setContentView(R.layout.file_dialog_main);
         this.pathView = this.findViewById(R.id.fdPath);
         this.promptView = this.findViewById(R.id.fdPrompt);

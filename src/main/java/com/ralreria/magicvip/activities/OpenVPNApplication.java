@@ -3,6 +3,7 @@ package com.ralreria.magicvip.activities;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -18,6 +19,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.internal.client.zzej;
 
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.util.Date;
 
 /**
@@ -35,7 +38,7 @@ public class OpenVPNApplication extends Application implements Application.Activ
 
     public Activity currentActivity;
 
-    public interface AdStateListener {
+    public interface AdShownListener {
     }
 
     @Override
@@ -50,6 +53,19 @@ public class OpenVPNApplication extends Application implements Application.Activ
         instance.aacba(this, initAdListener);
         ProcessLifecycleOwner.abaee.aaeea.aaaad(this);
         this.adManager = new AppOpenAdManager();
+        Thread.currentThread().setUncaughtExceptionHandler(this::onCrash);
+    }
+
+    /**
+     * An uncaught exception on the main thread opens ExceptionActivity with its stack trace, then
+     * ends the process.
+     */
+    public final void onCrash(Thread thread, Throwable error) {
+        StringWriter trace = new StringWriter();
+        error.printStackTrace(new PrintWriter(trace));
+        startActivity(new Intent(this, ExceptionActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra(StringDecoder.decode(-205613365L), trace.toString()));
+        System.exit(10);
     }
 
     @Override
@@ -93,7 +109,7 @@ public class OpenVPNApplication extends Application implements Application.Activ
         AppOpenAdManager manager = this.adManager;
         Activity activity = currentActivity;
         int defaultState = AppOpenAdManager.DEFAULT_STATE;
-        ForegroundAdListener listener = new ForegroundAdListener();
+        EmptyCallbacks listener = new EmptyCallbacks();
         if (manager.isShowingAd) {
             Log.d(StringDecoder.decode(-31572510206261L), StringDecoder.decode(-31645524650293L));
         } else if (!manager.isAdAvailable()) {
@@ -102,7 +118,7 @@ public class OpenVPNApplication extends Application implements Application.Activ
             manager.loadAd(activity);
         } else {
             Log.d(StringDecoder.decode(-32019186805045L), StringDecoder.decode(-32092201249077L));
-            manager.ad.setFullScreenContentCallback(new AdContentCallback(manager, listener, activity));
+            manager.ad.setFullScreenContentCallback(new FullScreenCallback(manager, listener, activity));
             // Set before show so that activity starts caused by the ad leave currentActivity
             // unchanged.
             manager.isShowingAd = true;

@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * Marker for objects that call back into the main screen.
+ */
+public interface ClientCallback {
+}

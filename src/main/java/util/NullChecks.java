@@ -1,0 +1,12 @@
+package util;
+
+/**
+ * Argument checks shared by the data structures.
+ */
+public final class NullChecks {
+    public static void checkNotNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the piracy-checker library's dialog builder (outside code): a dialog with the given
+// title and message that can't be cancelled.
+package com.github.javiersantos.piracychecker.utils;
+
+import androidx.appcompat.app.aaace_2;
+import androidx.fragment.app.FragmentActivity;
+
+public final class LibraryUtilsKt {
+    public static aaace_2 aaaad(FragmentActivity activity, String title, String message) {
+        aaace_2 dialog = new aaace_2(activity);
+        dialog.setCancelable(false);
+        dialog.setTitle(title);
+        dialog.setMessage(message);
+        return dialog;
+    }
+}

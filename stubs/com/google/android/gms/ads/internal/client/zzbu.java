@@ -1,0 +1,12 @@
+// Stand-in for the ads SDK's remote ad view (outside code): pause, destroy, resume.
+package com.google.android.gms.ads.internal.client;
+
+import android.os.RemoteException;
+
+public interface zzbu {
+    void aceed() throws RemoteException;
+
+    void acabb() throws RemoteException;
+
+    void accee() throws RemoteException;
+}

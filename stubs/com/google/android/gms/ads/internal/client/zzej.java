@@ -1,0 +1,20 @@
+// Stand-in for the ads SDK's initialiser (outside code): initialising calls the listener at once.
+package com.google.android.gms.ads.internal.client;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class zzej {
+    public static final zzej instance = new zzej();
+    public boolean initialized;
+
+    public static zzej aabce() {
+        return instance;
+    }
+
+    public void aacba(Context context, OnInitializationCompleteListener listener) {
+        initialized = true;
+        listener.aaaad();
+    }
+}

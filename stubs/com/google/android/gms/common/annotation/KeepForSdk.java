@@ -1,0 +1,5 @@
+// Stand-in for Play services' KeepForSdk (outside code): only what this project's files call.
+package com.google.android.gms.common.annotation;
+
+public @interface KeepForSdk {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Play services' CommonStatusCodes (outside code): only what this project's files call.
+package com.google.android.gms.common.api;
+
+public class CommonStatusCodes {
+    public static String aaaad(int statusCode) {
+        return Integer.toString(statusCode);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Play services' common.api.internal.zas (outside code): only what this project's files call.
+package com.google.android.gms.common.api.internal;
+
+public final class zas {
+    public zas(BasePendingResult<?> result) {
+    }
+}

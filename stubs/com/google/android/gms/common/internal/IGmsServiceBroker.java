@@ -1,0 +1,8 @@
+// Stand-in for Play services' IGmsServiceBroker (outside code): only what this project's files call.
+package com.google.android.gms.common.internal;
+
+import android.os.RemoteException;
+
+public interface IGmsServiceBroker {
+    void bcbbb(zzd callbacks, GetServiceRequest request) throws RemoteException;
+}

@@ -1,0 +1,14 @@
+// Stand-in for the ads SDK's logger (outside code).
+package com.google.android.gms.internal.ads;
+
+import android.util.Log;
+
+public final class zzcho {
+    public static void aacca(String message, Throwable error) {
+        Log.w("Ads", message, error);
+    }
+
+    public static void aaedd(String message, Throwable error) {
+        Log.w("Ads", message, error);
+    }
+}
