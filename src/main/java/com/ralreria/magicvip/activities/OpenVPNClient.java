@@ -136,7 +136,10 @@ public class OpenVPNClient extends BaseVpnActivity {
 			names.add(server.optString(StringDecoder.decode(-11227250125109L)));
 		}
 		serverSpinner.setAdapter(new ServerAdapter(this, names));
-		serverSpinner.setSelection(Math.max(0, names.indexOf(preferences.getServerName())));
+		int chosen = names.indexOf(preferences.getServerName());
+		if (chosen >= 0) {
+			serverSpinner.setSelection(chosen);
+		}
 		serverSpinner.setOnItemSelectedListener(new ServerSelectedListener(this));
 
 		ArrayList<JSONObject> networks = new ArrayList<>();
