@@ -1,5 +1,6 @@
-// Stand-in for androidx.lifecycle's ProcessLifecycleOwner (outside code): ON_START when the
-// process's first activity starts, ON_STOP when its last one stops.
+// Stand-in for androidx.lifecycle's ProcessLifecycleOwner (outside code): it follows the activities
+// of the application that adds the first observer, with ON_START when the first one starts and
+// ON_STOP when the last one stops.
 package androidx.lifecycle;
 
 import android.app.Activity;
@@ -9,11 +10,23 @@ import android.os.Bundle;
 
 public class ProcessLifecycleOwner implements Application.ActivityLifecycleCallbacks {
     public static final ProcessLifecycleOwner abaee = new ProcessLifecycleOwner();
-    public final Lifecycle aaeea = new Lifecycle();
+    public Application application;
     public int startedCount = 0;
+    public final Lifecycle aaeea = new Lifecycle() {
+        @Override
+        public void aaaad(LifecycleObserver observer) {
+            attach(ActivityThread.currentApplication());
+            super.aaaad(observer);
+        }
+    };
 
-    private ProcessLifecycleOwner() {
-        ActivityThread.currentApplication().registerActivityLifecycleCallbacks(this);
+    public void attach(Application app) {
+        if (app != application) {
+            application = app;
+            startedCount = 0;
+            aaeea.adapters.clear();
+            app.registerActivityLifecycleCallbacks(this);
+        }
     }
 
     @Override

@@ -7,14 +7,15 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 public class zzej {
     public static final zzej instance = new zzej();
-    public boolean initialized;
+    /** The context of the last initialise. */
+    public Context context;
 
     public static zzej aabce() {
         return instance;
     }
 
     public void aacba(Context context, OnInitializationCompleteListener listener) {
-        initialized = true;
+        this.context = context;
         listener.aaaad();
     }
 }
