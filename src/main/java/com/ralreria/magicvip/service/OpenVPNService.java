@@ -277,7 +277,7 @@ public class OpenVPNService extends VpnService implements Handler.Callback {
         }
         activeServer = chooseServer();
         if (activeServer == null || injector == null) {
-            log(R.string.log_failed, getString(R.string.server));
+            log(R.string.log_no_server);
             return;
         }
         log(R.string.log_connecting, activeServer.name);
