@@ -58,7 +58,9 @@ public final class SettableFuture<V> extends AbstractFuture<V> {
                     }
                     // If the listener cannot be attached, the placeholder is replaced by a failure
                     // so this future still completes.
-                    ATOMIC_HELPER.casValue(this, setFutureTask, failure);
+                    if (ATOMIC_HELPER.casValue(this, setFutureTask, failure)) {
+                        complete(this);
+                    }
                 }
                 return true;
             }
