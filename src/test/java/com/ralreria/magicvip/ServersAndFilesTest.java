@@ -12,7 +12,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ralreria.magicvip.activities.FileDialog;
 import com.ralreria.magicvip.activities.OpenVPNClient;
@@ -22,7 +24,6 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -123,10 +124,13 @@ public class ServersAndFilesTest {
         assertFalse(new JSONObject(new String(Files.readAllBytes(proxies.toPath()))).has("home"));
     }
 
+    /** The names that the picker's row views show. */
     static List<String> rows(FileDialog dialog) {
         List<String> rows = new ArrayList<>();
-        for (HashMap<String, Object> item : dialog.items) {
-            rows.add((String) item.get(StringDecoder.decode(-970868222261L)));
+        ListAdapter adapter = dialog.getListAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            TextView text = adapter.getView(i, null, dialog.getListView()).findViewById(R.id.fdrowtext);
+            rows.add(text.getText().toString());
         }
         return rows;
     }
@@ -186,6 +190,10 @@ public class ServersAndFilesTest {
         File root = new File(FileDialog.ROOT_PATH);
         File good = new File(root, "good.json");
         write(good, config("imported-1", "imported-2"));
+        new File(root, "configs").mkdirs();
+        shadowOf(client).clickMenuItem(R.string.import_servers);
+        FileDialog picker = Robolectric.buildActivity(FileDialog.class, shadowOf(client).getNextStartedActivity()).setup().get();
+        assertTrue(rows(picker).containsAll(Arrays.asList("configs", "good.json")));
         importThroughTheDialog(host, client, good);
         assertEquals(Arrays.asList("imported-1", "imported-2"), MainScreenTest.names(client.serverSpinner));
         assertEquals(2, host.vpn.getServerList().size());

@@ -161,7 +161,7 @@ public class FileDialog extends ListActivity {
         // The two keys here must equal the ones addItem writes, or rows render without text or
         // icon.
         SimpleAdapter fileList = new SimpleAdapter(this, this.items, R.layout.file_dialog_row,
-                new String[]{StringDecoder.decode(-919328614709L), StringDecoder.decode(-936508483893L)}, new int[]{R.id.fdrowtext, R.id.fdrowimage});
+                new String[]{StringDecoder.decode(-970868222261L), StringDecoder.decode(-988048091445L)}, new int[]{R.id.fdrowtext, R.id.fdrowimage});
 
         // Rows are added in the same folder-then-file order used for paths above, keeping the
         // position-to-path mapping.
