@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.preference.EditTextPreference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import strings.StringDecoder;
@@ -96,14 +98,19 @@ public class ScreensTest {
     }
 
     @Test
-    public void bothSettingsScreensShowTheServerSettingThatTheAppReads() {
+    public void bothSettingsScreensShowTheServerSettingThatTheAppReadsAndTheMainScreenShowsIt() {
+        ActivityController<OpenVPNClient> main = Robolectric.buildActivity(OpenVPNClient.class).setup();
+        String other = MainScreenTest.names(main.get().serverSpinner).get(1);
+        main.pause().stop();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         PreferenceFragment fragment = (PreferenceFragment) settings.getFragmentManager().findFragmentById(R.id.fframe_layout);
-        assertNotNull(fragment.findPreference(SERVER_KEY));
+        ((EditTextPreference) fragment.findPreference(SERVER_KEY)).setText(other);
+        main.restart().start().resume();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(other, main.get().chosenServerName());
+        assertEquals(other, host.vpn.chooseServer().name);
         OpenVPNPrefs prefs = Robolectric.buildActivity(OpenVPNPrefs.class).setup().get();
         assertNotNull(prefs.findPreference(SERVER_KEY));
-        PreferenceManager.getDefaultSharedPreferences(prefs).edit().putString(SERVER_KEY, "127.0.0.2").commit();
-        assertEquals("127.0.0.2", host.vpn.chooseServer().name);
     }
 
     @Test

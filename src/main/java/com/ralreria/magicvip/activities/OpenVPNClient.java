@@ -104,10 +104,18 @@ public class OpenVPNClient extends BaseVpnActivity {
 		connectButton.setOnClickListener(v -> onConnectClicked());
 		findViewById(R.id.add_server_button).setOnClickListener(v -> showAddServerDialog());
 		proxyListView.setOnItemClickListener((parent, view, position, id) -> confirmRemoveProxy((String) parent.getItemAtPosition(position)));
-		refreshServers();
 		bindService(new Intent(this, OpenVPNService.class), vpnConnection, BIND_AUTO_CREATE);
 		bindService(new Intent(this, InjectorService.class), injectorConnection, BIND_AUTO_CREATE);
 		InterstitialAd.load(this, getString(R.string.interstitial_ad_id), new AdRequest.Builder().build(), new InterstitialLoadHandler(this));
+	}
+
+	/**
+	 * Lists the servers again each time the screen shows, so a choice made in the settings shows.
+	 */
+	@Override
+	public void onResume() {
+		super.onResume();
+		refreshServers();
 	}
 
 	@Override
