@@ -24,6 +24,7 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -155,16 +156,55 @@ public class ConnectionTest {
     }
 
     @Test
-    public void aRefusedConnectionIsReportedAndLeavesTheServiceDisconnected() throws Exception {
+    public void aRefusedConnectionIsReportedAndARetryConnectsTheGoodServerOnce() throws Exception {
         ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         choose(closed.getLocalPort());
         closed.close();
         OpenVPNClient client = Robolectric.buildActivity(OpenVPNClient.class).setup().get();
         host.pump();
-        client.startVpnService(true);
+        client.connectButton.performClick();
         host.await(() -> logged(client, "Connection failed"));
         assertFalse(host.vpn.connected);
         assertEquals("Disconnected", client.stateText.getText().toString());
+
+        choose(remote.getLocalPort());
+        client.connectButton.performClick();
+        host.await(() -> host.vpn.connected);
+        assertEquals(1, acceptedCount());
+        assertEquals(PAYLOAD, read(lastAccepted(), PAYLOAD.length()));
+    }
+
+    /**
+     * A server whose accept queue is full: a connect to it neither succeeds nor fails.
+     */
+    static ServerSocket unanswering() throws Exception {
+        ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        try {
+            while (true) {
+                new Socket().connect(server.getLocalSocketAddress(), 200);
+            }
+        } catch (SocketTimeoutException full) {
+            return server;
+        }
+    }
+
+    @Test
+    public void disconnectWhileConnectingEndsTheAttemptQuietly() throws Exception {
+        ServerSocket silent = unanswering();
+        choose(silent.getLocalPort());
+        OpenVPNClient client = Robolectric.buildActivity(OpenVPNClient.class).setup().get();
+        host.pump();
+        client.connectButton.performClick();
+        host.pump();
+        assertEquals("Connecting…", client.stateText.getText().toString());
+        Thread attempt = host.vpn.thread;
+        client.connectButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.pump();
+        attempt.join();
+        host.pump();
+        assertEquals("Disconnected", client.stateText.getText().toString());
+        silent.close();
     }
 
     @Test

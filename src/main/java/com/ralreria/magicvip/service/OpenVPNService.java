@@ -287,6 +287,9 @@ public class OpenVPNService extends VpnService implements Handler.Callback {
     public final void startTunnel() {
         setState(R.string.connecting);
         injector.server = activeServer;
+        // Each attempt starts from a clean injector: its start intent resets these only later.
+        injector.error = null;
+        injector.localPort = 0;
         new InjectorStarter().run();
         thread = new Thread(this::openTunnel);
         thread.start();
@@ -304,7 +307,7 @@ public class OpenVPNService extends VpnService implements Handler.Callback {
             for (int i = 0; i < 500 && tunnel.localPort == 0 && tunnel.error == null; i++) {
                 Thread.sleep(20);
             }
-            failure = tunnel.error;
+            failure = tunnel.localPort == 0 && tunnel.error == null ? getString(R.string.log_timed_out) : tunnel.error;
             if (failure == null) {
                 vpnEngine.connect(InetAddress.getLoopbackAddress(), tunnel.localPort);
             }
@@ -314,7 +317,10 @@ public class OpenVPNService extends VpnService implements Handler.Callback {
         final String error = failure;
         handler.post(() -> {
             if (thread != current) {
-                vpnEngine.disconnect();
+                // A stopped attempt: only an engine that connected has a tunnel to close.
+                if (error == null) {
+                    vpnEngine.disconnect();
+                }
             } else if (error != null) {
                 thread = null;
                 log(R.string.log_failed, error);
