@@ -5,13 +5,16 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import java.util.Arrays;
 
 public final class ConnectionResult extends AbstractSafeParcelable {
     public static final ConnectionResult aaedd = new ConnectionResult(0);
     public static final Parcelable.Creator<ConnectionResult> CREATOR = new Parcelable.Creator<ConnectionResult>() {
         public ConnectionResult createFromParcel(Parcel parcel) {
-            return new ConnectionResult(parcel.readInt());
+            return new ConnectionResult(parcel.readInt(), PendingIntent.readPendingIntentOrNullFromParcel(parcel));
         }
 
         public ConnectionResult[] newArray(int size) {
@@ -38,7 +41,19 @@ public final class ConnectionResult extends AbstractSafeParcelable {
         return aaccc == 0;
     }
 
+    /** Equal by code and resolution. */
+    public boolean equals(Object other) {
+        return other instanceof ConnectionResult && aaccc == ((ConnectionResult) other).aaccc
+                && Objects.aaaad(aacdc, ((ConnectionResult) other).aacdc);
+    }
+
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{aaccc, aacdc});
+    }
+
+    /** The code, then the resolution (or its null mark); CREATOR reads them back. */
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(aaccc);
+        PendingIntent.writePendingIntentOrNullToParcel(aacdc, parcel);
     }
 }

@@ -2,7 +2,11 @@
 package com.google.android.gms.common.api;
 
 public class ApiException extends Exception {
+    public final Status status;
+
+    /** Keeps the status; the message is its code and its message ("code: message"). */
     public ApiException(Status status) {
-        super(String.valueOf(status));
+        super(status.aaccc + ": " + (status.aacdc != null ? status.aacdc : ""));
+        this.status = status;
     }
 }

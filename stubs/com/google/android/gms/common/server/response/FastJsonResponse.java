@@ -1,8 +1,11 @@
 // Stand-in for Play services' FastJsonResponse (outside code): only what this project's files call.
 package com.google.android.gms.common.server.response;
 
+import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.server.converter.zaa;
 
 import java.util.Map;
@@ -19,8 +22,8 @@ public abstract class FastJsonResponse {
 
     public abstract boolean aadcc();
 
-    public static class Field<I, O> {
-        public static final Parcelable.Creator<Field<?, ?>> CREATOR = new zaj();
+    public static class Field<I, O> extends AbstractSafeParcelable {
+        public static final Parcelable.Creator<FastJsonResponse.Field<?, ?>> CREATOR = new zaj();
         public final int aaccc;
         public final boolean aacdc;
         public final int aadcc;
@@ -29,6 +32,8 @@ public abstract class FastJsonResponse {
         public final String abaee;
         public final zaa abbbd;
         public zan abbad;
+        public final int versionCode;
+        public final String outputFieldName;
 
         public Field(int versionCode, int typeIn, boolean typeInArray, int typeOut, boolean typeOutArray,
                 String outputFieldName, int fieldId, String concreteTypeName, zaa converter) {
@@ -39,6 +44,26 @@ public abstract class FastJsonResponse {
             this.ababb = fieldId;
             this.abaee = concreteTypeName;
             this.abbbd = converter;
+            this.versionCode = versionCode;
+            this.outputFieldName = outputFieldName;
+        }
+
+        /**
+         * The layout zaj reads: 1 version, 2 type in, 3 in array, 4 type out, 5 out array, 6 output
+         * name, 7 field id, 8 concrete type. The converter (9) is left out: the stand-in's is not
+         * parcelable. abbad is not written either: zan's CREATOR sets it.
+         */
+        public void writeToParcel(Parcel parcel, int flags) {
+            int start = SafeParcelWriter.abaee(parcel, 20293);
+            SafeParcelWriter.writeInt(parcel, 1, versionCode);
+            SafeParcelWriter.writeInt(parcel, 2, aaccc);
+            SafeParcelWriter.writeInt(parcel, 3, aacdc ? 1 : 0);
+            SafeParcelWriter.writeInt(parcel, 4, aadcc);
+            SafeParcelWriter.writeInt(parcel, 5, aaedd ? 1 : 0);
+            SafeParcelWriter.aadcc(parcel, 6, outputFieldName);
+            SafeParcelWriter.writeInt(parcel, 7, ababb);
+            SafeParcelWriter.aadcc(parcel, 8, abaee);
+            SafeParcelWriter.abbad(parcel, start);
         }
     }
 }

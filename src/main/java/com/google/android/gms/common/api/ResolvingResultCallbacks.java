@@ -30,8 +30,7 @@ public abstract class ResolvingResultCallbacks<R extends Result> extends ResultC
                     throw (IntentSender.SendIntentException) null;
                 }
                 Preconditions.aacba(pendingIntent);
-                pendingIntent.getIntentSender();
-                throw null;
+                pendingIntent.getIntentSender().sendIntent(null, 0, null, null, null);
             } catch (IntentSender.SendIntentException e) {
                 // A failed send is logged and then reported through the same unresolvable handler
                 // as a status with no resolution.

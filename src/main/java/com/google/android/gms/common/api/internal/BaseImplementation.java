@@ -24,11 +24,9 @@ public class BaseImplementation {
             aacca(aaace(status));
         }
 
-        // This constructor always fails.
         @KeepForSdk
         public ApiMethodImpl() {
             super();
-            throw null;
         }
 
         @KeepForSdk
