@@ -82,9 +82,12 @@ public final class SaveServerClickListener implements View.OnClickListener {
             // FileOutputStream truncates the file, so the full config must be serialized each
             // time.
             OutputStream fileOutputStream = new FileOutputStream(new File(openVPNClient.getFilesDir(), StringDecoder.decode(-2512761481525L)));
-            fileOutputStream.write(config.toString().getBytes());
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(config.toString().getBytes());
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             openVPNClient.showMessage(StringDecoder.decode(-14929511934261L));
             openVPNClient.refreshServers();
             // The dialog closes only after a successful write.

@@ -61,16 +61,21 @@ public class PlayServicesTest {
         int start = SafeParcelWriter.abaee(payload, 20293);
         SafeParcelWriter.writeInt(payload, 1, 7);
         SafeParcelWriter.aadcc(payload, 2, "x");
+        SafeParcelWriter.aadcc(payload, 9, "not mapped");
+        int list = SafeParcelWriter.abaee(payload, 3);
+        payload.writeStringArray(new String[]{"a\"b"});
+        SafeParcelWriter.abbad(payload, list);
         SafeParcelWriter.abbad(payload, start);
         zan mappings = new zan();
         mappings.aacdc = "Root";
         Map<String, FastJsonResponse.Field<?, ?>> fields = new HashMap<>();
         fields.put("n", new FastJsonResponse.Field<>(1, 0, false, 0, false, "n", 1, null, null));
         fields.put("s", new FastJsonResponse.Field<>(1, 7, false, 7, false, "s", 2, null, null));
+        fields.put("l", new FastJsonResponse.Field<>(1, 7, true, 7, true, "l", 3, null, null));
         mappings.aaccc.put("Root", fields);
 
         SafeParcelResponse copy = roundTrip(new SafeParcelResponse(1, payload, mappings), SafeParcelResponse.CREATOR);
-        assertEquals("{\"n\":7,\"s\":\"x\"}", copy.toString());
+        assertEquals("{\"n\":7,\"s\":\"x\",\"l\":[\"a\\\"b\"]}", copy.toString());
         assertEquals(1, copy.aacca);
     }
 

@@ -172,6 +172,11 @@ public class ServersAndFilesTest {
         atRoot.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(atRoot.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(atRoot).getResultCode());
+
+        FileDialog atFilesystemRoot = Robolectric.buildActivity(FileDialog.class, intent.putExtra(StringDecoder.decode(-695990315317L), "/")).setup().get();
+        atFilesystemRoot.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        atFilesystemRoot.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(atFilesystemRoot.isFinishing());
     }
 
     void importThroughTheDialog(Host host, OpenVPNClient client, File file) {

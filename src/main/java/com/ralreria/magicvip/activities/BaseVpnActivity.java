@@ -169,14 +169,12 @@ public abstract class BaseVpnActivity extends BaseCompatActivity implements Inje
 	}
 
 	/**
-	 * Reads the whole stream as text using the default charset. A read error returns whatever was
-	 * read so far instead of throwing.
+	 * Reads the whole stream as text using the default charset, then closes it. A read error
+	 * returns whatever was read so far instead of throwing.
 	 */
 	public static String readStream(InputStream is) {
 		StringBuilder sb = new StringBuilder();
-		BufferedReader r;
-		try {
-			r = new BufferedReader(new InputStreamReader(is));
+		try (BufferedReader r = new BufferedReader(new InputStreamReader(is))) {
 			char[] chunk = new char[1024];
 			// read returns -1 at end of stream, which ends the loop.
 			for (int i; (i = r.read(chunk, 0, chunk.length)) > 0; ) {

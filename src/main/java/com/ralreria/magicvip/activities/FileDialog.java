@@ -322,14 +322,14 @@ public class FileDialog extends ListActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back closes the create panel first, then goes up one level. Only at ROOT_PATH does it
-        // fall through to the default behavior.
+        // Back closes the create panel first, then goes up one level. Only at ROOT_PATH or at the
+        // filesystem root, which has no parent, does it fall through to the default behavior.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.selectButton.setEnabled(false);
             if (this.createLayout.getVisibility() == View.VISIBLE) {
                 this.createLayout.setVisibility(View.GONE);
                 this.selectLayout.setVisibility(View.VISIBLE);
-            } else if (this.currentPath.equals(FileDialog.ROOT_PATH)) {
+            } else if (this.currentPath.equals(FileDialog.ROOT_PATH) || new File(this.currentPath).getParent() == null) {
                 return super.onKeyDown(keyCode, event);
             } else {
                 this.listDirectory(this.parentPath);

@@ -249,9 +249,9 @@ public class OpenVPNClient extends BaseVpnActivity {
 		try {
 			JSONObject config = new JSONObject(readStream(new FileInputStream(path)));
 			config.getJSONArray(StringDecoder.decode(-2766164551989L));
-			FileOutputStream out = new FileOutputStream(new File(getFilesDir(), StringDecoder.decode(-2512761481525L)));
-			out.write(config.toString().getBytes());
-			out.close();
+			try (FileOutputStream out = new FileOutputStream(new File(getFilesDir(), StringDecoder.decode(-2512761481525L)))) {
+				out.write(config.toString().getBytes());
+			}
 			refreshServers();
 		} catch (Exception e) {
 			showDialog(getString(R.string.import_servers), getString(R.string.import_failed), this::openImport);

@@ -244,9 +244,9 @@ public class OpenVPNService extends VpnService implements Handler.Callback {
                 kept.put(entry);
             }
             config.put(StringDecoder.decode(-2766164551989L), kept);
-            FileOutputStream out = new FileOutputStream(serversFile());
-            out.write(config.toString().getBytes());
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(serversFile())) {
+                out.write(config.toString().getBytes());
+            }
             if (name.equals(preferences.getServerName())) {
                 preferences.editor.putString(StringDecoder.decode(-80784245483829L), newName).apply();
             }

@@ -159,7 +159,10 @@ public class SafeParcelResponse extends FastSafeParcelableJsonResponse {
             int header = parcel.readInt();
             // the low 16 bits of the header hold the field id
             Map.Entry entry = (Map.Entry) sparseArray.get((char) header);
-            if (entry == null) continue;
+            if (entry == null) {
+                SafeParcelReader.skipUnknownField(parcel, header);
+                continue;
+            }
             if (needsComma) {
                 stringBuilder.append(",");
             }
@@ -321,6 +324,11 @@ public class SafeParcelResponse extends FastSafeParcelableJsonResponse {
                             nested.appendFrom(parcel, position, size);
                             parcel.setDataPosition(position + size);
                         }
+                        // A size of 0 is a null object.
+                        if (nested == null) {
+                            stringBuilder.append("null");
+                            break;
+                        }
                         // appendFrom leaves the position at the end of the copied data, so it is
                         // rewound before parsing.
                         nested.setDataPosition(0);
@@ -476,7 +484,7 @@ public class SafeParcelResponse extends FastSafeParcelableJsonResponse {
                                 stringBuilder.append(",");
                             }
                             stringBuilder.append("\"");
-                            stringBuilder.append(strings[index]);
+                            stringBuilder.append(JsonUtils.escapeString(strings[index]));
                             stringBuilder.append("\"");
                         }
                         break;
@@ -515,6 +523,10 @@ public class SafeParcelResponse extends FastSafeParcelableJsonResponse {
                         for (int index = 0; index < length; index++) {
                             if (index > 0) {
                                 stringBuilder.append(",");
+                            }
+                            if (parcels[index] == null) {
+                                stringBuilder.append("null");
+                                continue;
                             }
                             // Each copied element is rewound to 0 before it is parsed recursively.
                             parcels[index].setDataPosition(0);
