@@ -5,5 +5,5 @@ package androidx.lifecycle;
 import support.MethodCallLog;
 
 public interface GeneratedAdapter {
-    void aaaad(Lifecycle.Event event, boolean onAny, MethodCallLog logger);
+    void callMethods(Lifecycle.Event event, boolean onAny, MethodCallLog logger);
 }

@@ -14,7 +14,7 @@ public class Lifecycle {
     public final ArrayList<GeneratedAdapter> adapters = new ArrayList<>();
 
     /** Adds an observer. */
-    public void aaaad(LifecycleObserver observer) {
+    public void addObserver(LifecycleObserver observer) {
         try {
             Class<?> type = observer.getClass();
             adapters.add((GeneratedAdapter) Class.forName(type.getName() + "_LifecycleAdapter")
@@ -27,8 +27,8 @@ public class Lifecycle {
     public void dispatch(Event event) {
         for (GeneratedAdapter adapter : new ArrayList<>(adapters)) {
             MethodCallLog log = new MethodCallLog();
-            adapter.aaaad(event, false, log);
-            adapter.aaaad(event, true, log);
+            adapter.callMethods(event, false, log);
+            adapter.callMethods(event, true, log);
         }
     }
 }

@@ -9,14 +9,14 @@ import android.app.Application;
 import android.os.Bundle;
 
 public class ProcessLifecycleOwner implements Application.ActivityLifecycleCallbacks {
-    public static final ProcessLifecycleOwner abaee = new ProcessLifecycleOwner();
+    public static final ProcessLifecycleOwner INSTANCE = new ProcessLifecycleOwner();
     public Application application;
     public int startedCount = 0;
-    public final Lifecycle aaeea = new Lifecycle() {
+    public final Lifecycle lifecycle = new Lifecycle() {
         @Override
-        public void aaaad(LifecycleObserver observer) {
+        public void addObserver(LifecycleObserver observer) {
             attach(ActivityThread.currentApplication());
-            super.aaaad(observer);
+            super.addObserver(observer);
         }
     };
 
@@ -24,7 +24,7 @@ public class ProcessLifecycleOwner implements Application.ActivityLifecycleCallb
         if (app != application) {
             application = app;
             startedCount = 0;
-            aaeea.adapters.clear();
+            lifecycle.adapters.clear();
             app.registerActivityLifecycleCallbacks(this);
         }
     }
@@ -32,14 +32,14 @@ public class ProcessLifecycleOwner implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityStarted(Activity activity) {
         if (startedCount++ == 0) {
-            aaeea.dispatch(Lifecycle.Event.ON_START);
+            lifecycle.dispatch(Lifecycle.Event.ON_START);
         }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
         if (--startedCount == 0) {
-            aaeea.dispatch(Lifecycle.Event.ON_STOP);
+            lifecycle.dispatch(Lifecycle.Event.ON_STOP);
         }
     }
 

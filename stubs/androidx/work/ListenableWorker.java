@@ -1,10 +1,10 @@
 // Stand-in for androidx.work's ListenableWorker (outside code): only the result types this project
-// names (aaaad_2 the worker's result, aaace_2 its retry result).
+// names (the worker's Result and its Retry).
 package androidx.work;
 
 public abstract class ListenableWorker {
-    public abstract static class aaaad_2 {
-        public static final class aaace_2 extends aaaad_2 {
+    public abstract static class Result {
+        public static final class Retry extends Result {
         }
     }
 }

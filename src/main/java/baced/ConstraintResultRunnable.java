@@ -18,14 +18,14 @@ public final class ConstraintResultRunnable implements Runnable {
     public final void run() {
         ConstraintTrackingWorker constraintTrackingWorker = this.worker;
         ListenableFuture listenableFuture = this.future;
-        // Holding the worker's lock makes the flag check and the completion of abaee one step.
-        synchronized (constraintTrackingWorker.ababb) {
+        // Holding the worker's lock makes the flag check and the completion of the future one step.
+        synchronized (constraintTrackingWorker.lock) {
             // Retry while constraints are unmet, otherwise forward the inner future
-            if (constraintTrackingWorker.ababc) {
+            if (constraintTrackingWorker.areConstraintsUnmet) {
                 constraintTrackingWorker.getClass();
-                constraintTrackingWorker.abaee.set(new ListenableWorker.aaaad_2.aaace_2());
+                constraintTrackingWorker.future.set(new ListenableWorker.Result.Retry());
             } else {
-                constraintTrackingWorker.abaee.setFuture(listenableFuture);
+                constraintTrackingWorker.future.setFuture(listenableFuture);
             }
         }
     }

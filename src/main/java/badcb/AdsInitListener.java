@@ -4,6 +4,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 public final class AdsInitListener implements OnInitializationCompleteListener {
     @Override
-    public final void aaaad() {
+    public final void onInitializationComplete() {
     }
 }

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 public final class SaveServerClickListener implements View.OnClickListener {
     public final OpenVPNClient client;
-    public final androidx.appcompat.app.aaace_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final EditText passField;
     public final Spinner protocolSpinner;
     public final EditText portField;
@@ -26,7 +26,7 @@ public final class SaveServerClickListener implements View.OnClickListener {
     public final EditText serverField;
     public final EditText userField;
 
-    public SaveServerClickListener(OpenVPNClient openVPNClient, EditText editText, Spinner spinner, EditText editText2, Switch switchR, EditText editText3, EditText editText4, androidx.appcompat.app.aaace_2 alertDialog) {
+    public SaveServerClickListener(OpenVPNClient openVPNClient, EditText editText, Spinner spinner, EditText editText2, Switch switchR, EditText editText3, EditText editText4, androidx.appcompat.app.AlertDialog alertDialog) {
         this.client = openVPNClient;
         this.serverField = editText;
         this.protocolSpinner = spinner;
@@ -46,7 +46,7 @@ public final class SaveServerClickListener implements View.OnClickListener {
         Switch switchR = this.authSwitch;
         EditText editText3 = this.userField;
         EditText editText4 = this.passField;
-        androidx.appcompat.app.aaace_2 alertDialog = this.dialog;
+        androidx.appcompat.app.AlertDialog alertDialog = this.dialog;
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put(StringDecoder.decode(-11227250125109L), editText.getText().toString());

@@ -1,13 +1,17 @@
-// Stand-in for androidx.appcompat's AlertDialog (outside code): its Builder, under the member names
-// this project calls, over android.app.AlertDialog.
+// Stand-in for androidx.appcompat's AlertDialog (outside code): the dialog and its Builder, with the
+// members this project calls, over android.app.AlertDialog.
 package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
 
-public class AlertDialog {
+public class AlertDialog extends android.app.AlertDialog {
+    public AlertDialog(Context context) {
+        super(context);
+    }
+
     public static class Builder {
-        public final Params aaaad = new Params();
+        public final Params P = new Params();
         public final Context context;
         public int positiveText;
         public DialogInterface.OnClickListener positiveListener;
@@ -17,17 +21,17 @@ public class AlertDialog {
         }
 
         /** Sets the positive button. */
-        public Builder aacba(int textId, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
             positiveText = textId;
             positiveListener = listener;
             return this;
         }
 
         /** Builds the dialog and shows it. */
-        public aaace_2 aacdc() {
-            aaace_2 dialog = new aaace_2(context);
-            dialog.setTitle(aaaad.aacca);
-            dialog.setMessage(aaaad.aacdc);
+        public AlertDialog show() {
+            AlertDialog dialog = new AlertDialog(context);
+            dialog.setTitle(P.mTitle);
+            dialog.setMessage(P.mMessage);
             if (positiveListener != null) {
                 dialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getText(positiveText), positiveListener);
             }
@@ -36,9 +40,9 @@ public class AlertDialog {
         }
     }
 
-    /** The builder's texts: aacca the title, aacdc the message. */
+    /** The builder's texts. */
     public static class Params {
-        public CharSequence aacca;
-        public CharSequence aacdc;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
     }
 }

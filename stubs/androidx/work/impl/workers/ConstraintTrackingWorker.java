@@ -1,5 +1,5 @@
 // Stand-in for androidx.work's ConstraintTrackingWorker (outside code): the fields this project
-// reads (ababb the lock, ababc constraints unmet, abaee the worker's future).
+// reads (its lock, whether constraints are unmet, the worker's future).
 package androidx.work.impl.workers;
 
 import androidx.work.ListenableWorker;
@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker;
 import futures.SettableFuture;
 
 public class ConstraintTrackingWorker {
-    public final Object ababb = new Object();
-    public volatile boolean ababc;
-    public final SettableFuture<ListenableWorker.aaaad_2> abaee = new SettableFuture<>();
+    public final Object lock = new Object();
+    public volatile boolean areConstraintsUnmet;
+    public final SettableFuture<ListenableWorker.Result> future = new SettableFuture<>();
 }

@@ -42,7 +42,7 @@ public class AdsTest {
 
     @Test
     public void startingTheAppInitialisesTheAds() {
-        assertSame(app, zzej.aabce().context);
+        assertSame(app, zzej.getInstance().context);
     }
 
     @Test

@@ -122,16 +122,16 @@ public class LibraryPartsTest {
     @Test
     public void constraintResultRetriesWhileConstraintsAreUnmetElseMirrorsTheInnerFuture() throws Exception {
         ConstraintTrackingWorker unmet = new ConstraintTrackingWorker(), met = new ConstraintTrackingWorker();
-        unmet.ababc = true;
+        unmet.areConstraintsUnmet = true;
         new ConstraintResultRunnable(unmet, new SettableFuture<>()).run();
-        assertTrue(get(unmet.abaee) instanceof ListenableWorker.aaaad_2.aaace_2);
+        assertTrue(get(unmet.future) instanceof ListenableWorker.Result.Retry);
 
-        SettableFuture<ListenableWorker.aaaad_2> inner = new SettableFuture<>();
+        SettableFuture<ListenableWorker.Result> inner = new SettableFuture<>();
         new ConstraintResultRunnable(met, inner).run();
-        assertFalse(met.abaee.isDone());
-        ListenableWorker.aaaad_2 result = new ListenableWorker.aaaad_2() {};
+        assertFalse(met.future.isDone());
+        ListenableWorker.Result result = new ListenableWorker.Result() {};
         inner.set(result);
-        assertSame(result, get(met.abaee));
+        assertSame(result, get(met.future));
     }
 
     @Test

@@ -58,73 +58,73 @@ public class PlayServicesTest {
     @Test
     public void safeParcelResponseSurvivesAParcelRoundTripWithItsFields() {
         Parcel payload = Parcel.obtain();
-        int start = SafeParcelWriter.abaee(payload, 20293);
+        int start = SafeParcelWriter.beginVariableData(payload, 20293);
         SafeParcelWriter.writeInt(payload, 1, 7);
-        SafeParcelWriter.aadcc(payload, 2, "x");
-        SafeParcelWriter.aadcc(payload, 9, "not mapped");
-        int list = SafeParcelWriter.abaee(payload, 3);
+        SafeParcelWriter.writeString(payload, 2, "x");
+        SafeParcelWriter.writeString(payload, 9, "not mapped");
+        int list = SafeParcelWriter.beginVariableData(payload, 3);
         payload.writeStringArray(new String[]{"a\"b"});
-        SafeParcelWriter.abbad(payload, list);
-        SafeParcelWriter.abbad(payload, start);
+        SafeParcelWriter.finishVariableData(payload, list);
+        SafeParcelWriter.finishVariableData(payload, start);
         zan mappings = new zan();
-        mappings.aacdc = "Root";
+        mappings.rootClassName = "Root";
         Map<String, FastJsonResponse.Field<?, ?>> fields = new HashMap<>();
         fields.put("n", new FastJsonResponse.Field<>(1, 0, false, 0, false, "n", 1, null, null));
         fields.put("s", new FastJsonResponse.Field<>(1, 7, false, 7, false, "s", 2, null, null));
         fields.put("l", new FastJsonResponse.Field<>(1, 7, true, 7, true, "l", 3, null, null));
-        mappings.aaccc.put("Root", fields);
+        mappings.fieldMappingsByClass.put("Root", fields);
 
         SafeParcelResponse copy = roundTrip(new SafeParcelResponse(1, payload, mappings), SafeParcelResponse.CREATOR);
         assertEquals("{\"n\":7,\"s\":\"x\",\"l\":[\"a\\\"b\"]}", copy.toString());
-        assertEquals(1, copy.aacca);
+        assertEquals(1, copy.versionCode);
     }
 
     @Test
     public void aConnectWhoseBindFailsReportsToTheFailedListener() {
         List<ConnectionResult> failures = new ArrayList<>();
         BaseGmsClient<IInterface> client = new BaseGmsClient<IInterface>(app, getMainLooper(), 1, new BaseGmsClient.BaseConnectionCallbacks() {
-            public void acbac(int i) {
+            public void onConnectionSuspended(int i) {
             }
 
             public void onConnected() {
             }
         }, failures::add) {
-            public String abeac() {
+            public String getServiceDescriptor() {
                 return "descriptor";
             }
 
-            public String abecc() {
+            public String getStartServiceAction() {
                 return "action";
             }
 
-            public IInterface abcbb(IBinder binder) {
+            public IInterface createServiceInterface(IBinder binder) {
                 return null;
             }
         };
-        client.abbdd();
-        assertTrue(client.aacba());
+        client.checkAvailabilityAndConnect();
+        assertTrue(client.isConnecting());
         shadowOf(getMainLooper()).idle();
         assertEquals(List.of(new ConnectionResult(16)), failures);
-        assertFalse(client.aacba());
+        assertFalse(client.isConnecting());
     }
 
     @Test
     public void resolvingCallbacksStartTheResolutionAndReportACancelledOne() {
         int[] unresolvable = new int[1];
         ResolvingResultCallbacks<Status> callbacks = new ResolvingResultCallbacks<Status>() {
-            public void aacba() {
+            public void onUnresolvableFailure() {
                 unresolvable[0]++;
             }
 
-            public void aabce() {
+            public void onSuccess() {
             }
         };
         PendingIntent resolution = resolution();
-        callbacks.aaaad(new Status(6, resolution, null));
+        callbacks.onResult(new Status(6, resolution, null));
         assertEquals(Activity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, unresolvable[0]);
         resolution.cancel();
-        callbacks.aaaad(new Status(6, resolution, null));
+        callbacks.onResult(new Status(6, resolution, null));
         assertEquals(1, unresolvable[0]);
     }
 

@@ -2,12 +2,12 @@
 // title and message that can't be cancelled.
 package com.github.javiersantos.piracychecker.utils;
 
-import androidx.appcompat.app.aaace_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 public final class LibraryUtilsKt {
-    public static aaace_2 aaaad(FragmentActivity activity, String title, String message) {
-        aaace_2 dialog = new aaace_2(activity);
+    public static AlertDialog aaaad(FragmentActivity activity, String title, String message) {
+        AlertDialog dialog = new AlertDialog(activity);
         dialog.setCancelable(false);
         dialog.setTitle(title);
         dialog.setMessage(message);

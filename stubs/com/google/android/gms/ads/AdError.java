@@ -1,10 +1,10 @@
-// Stand-in for the ads SDK's AdError (outside code): aaace is its message.
+// Stand-in for the ads SDK's AdError (outside code): errorMessage is its message.
 package com.google.android.gms.ads;
 
 public class AdError {
-    public final String aaace;
+    public final String errorMessage;
 
     public AdError(String message) {
-        aaace = message;
+        errorMessage = message;
     }
 }

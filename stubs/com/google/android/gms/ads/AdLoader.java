@@ -6,6 +6,6 @@ import android.content.Context;
 import com.google.android.gms.ads.internal.client.zzbn;
 
 public class AdLoader {
-    public Context aaace;
-    public zzbn aabce;
+    public Context context;
+    public zzbn remoteAdLoader;
 }

@@ -4,13 +4,13 @@ package com.google.android.gms.ads;
 import com.google.android.gms.ads.internal.client.zzdx;
 
 public class AdRequest {
-    public final zzdx aaaad = new zzdx();
+    public final zzdx clientRequest = new zzdx();
 
     public AdRequest(Builder builder) {
     }
 
-    public zzdx aaaad() {
-        return aaaad;
+    public zzdx getClientRequest() {
+        return clientRequest;
     }
 
     public static class Builder {

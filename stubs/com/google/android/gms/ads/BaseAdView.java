@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.google.android.gms.ads.internal.client.zzea;
 
 public abstract class BaseAdView extends ViewGroup {
-    public zzea aacca = new zzea();
+    public zzea adViewHolder = new zzea();
 
     public BaseAdView(Context context) {
         super(context);

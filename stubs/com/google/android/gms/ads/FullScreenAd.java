@@ -16,8 +16,8 @@ public abstract class FullScreenAd {
     public void show(Activity activity) {
         final FullScreenContentCallback shown = callback;
         if (shown != null) {
-            shown.aabce();
-            new Handler(Looper.getMainLooper()).post(shown::aaaad);
+            shown.onAdShowedFullScreenContent();
+            new Handler(Looper.getMainLooper()).post(shown::onAdDismissedFullScreenContent);
         }
     }
 

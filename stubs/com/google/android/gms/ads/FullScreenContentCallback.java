@@ -1,13 +1,13 @@
-// Stand-in for the ads SDK's FullScreenContentCallback (outside code): aaaad dismissed, aabce shown.
+// Stand-in for the ads SDK's FullScreenContentCallback (outside code).
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
-    public void aaaad() {
+    public void onAdDismissedFullScreenContent() {
     }
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
-    public void aabce() {
+    public void onAdShowedFullScreenContent() {
     }
 }

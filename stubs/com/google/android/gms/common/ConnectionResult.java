@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import java.util.Arrays;
 
 public final class ConnectionResult extends AbstractSafeParcelable {
-    public static final ConnectionResult aaedd = new ConnectionResult(0);
+    public static final ConnectionResult RESULT_SUCCESS = new ConnectionResult(0);
     public static final Parcelable.Creator<ConnectionResult> CREATOR = new Parcelable.Creator<ConnectionResult>() {
         public ConnectionResult createFromParcel(Parcel parcel) {
             return new ConnectionResult(parcel.readInt(), PendingIntent.readPendingIntentOrNullFromParcel(parcel));
@@ -21,39 +21,39 @@ public final class ConnectionResult extends AbstractSafeParcelable {
             return new ConnectionResult[size];
         }
     };
-    public final int aaccc;
-    public final PendingIntent aacdc;
+    public final int statusCode;
+    public final PendingIntent resolution;
 
     public ConnectionResult(int statusCode) {
         this(statusCode, null);
     }
 
     public ConnectionResult(int statusCode, PendingIntent resolution) {
-        this.aaccc = statusCode;
-        this.aacdc = resolution;
+        this.statusCode = statusCode;
+        this.resolution = resolution;
     }
 
-    public boolean abdcb() {
-        return aaccc != 0 && aacdc != null;
+    public boolean hasResolution() {
+        return statusCode != 0 && resolution != null;
     }
 
-    public boolean abdda() {
-        return aaccc == 0;
+    public boolean isSuccess() {
+        return statusCode == 0;
     }
 
     /** Equal by code and resolution. */
     public boolean equals(Object other) {
-        return other instanceof ConnectionResult && aaccc == ((ConnectionResult) other).aaccc
-                && Objects.aaaad(aacdc, ((ConnectionResult) other).aacdc);
+        return other instanceof ConnectionResult && statusCode == ((ConnectionResult) other).statusCode
+                && Objects.equal(resolution, ((ConnectionResult) other).resolution);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{aaccc, aacdc});
+        return Arrays.hashCode(new Object[]{statusCode, resolution});
     }
 
     /** The code, then the resolution (or its null mark); CREATOR reads them back. */
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeInt(aaccc);
-        PendingIntent.writePendingIntentOrNullToParcel(aacdc, parcel);
+        parcel.writeInt(statusCode);
+        PendingIntent.writePendingIntentOrNullToParcel(resolution, parcel);
     }
 }

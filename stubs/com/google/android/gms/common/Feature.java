@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 /** A feature has a name and a version; zabq compares versions, zabs and UnsupportedApiCallException read the rest. */
 public class Feature {
-    public final String aacca;
+    public final String name;
     public final long version;
 
     /** A feature named without a version is at version 1. */
@@ -16,24 +16,24 @@ public class Feature {
     }
 
     public Feature(String name, long version) {
-        this.aacca = name;
+        this.name = name;
         this.version = version;
     }
 
-    public long abdcb() {
+    public long getVersion() {
         return version;
     }
 
     public boolean equals(Object other) {
-        return other instanceof Feature && Objects.aaaad(aacca, ((Feature) other).aacca)
+        return other instanceof Feature && Objects.equal(name, ((Feature) other).name)
                 && version == ((Feature) other).version;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{aacca, version});
+        return Arrays.hashCode(new Object[]{name, version});
     }
 
     public String toString() {
-        return new Objects.ToStringHelper(this).aaaad(aacca, "name").aaaad(version, "version").toString();
+        return new Objects.ToStringHelper(this).add(name, "name").add(version, "version").toString();
     }
 }

@@ -4,10 +4,10 @@ package com.google.android.gms.common;
 import android.content.Context;
 
 public class GoogleApiAvailabilityLight {
-    public static final int aaaad = 0;
-    public static final GoogleApiAvailabilityLight aaace = new GoogleApiAvailabilityLight();
+    public static final int GOOGLE_PLAY_SERVICES_VERSION_CODE = 0;
+    public static final GoogleApiAvailabilityLight INSTANCE = new GoogleApiAvailabilityLight();
 
-    public int aabce(Context context, int minApkVersion) {
+    public int isGooglePlayServicesAvailable(Context context, int minApkVersion) {
         return 0;
     }
 }

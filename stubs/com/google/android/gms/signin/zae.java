@@ -4,5 +4,5 @@ package com.google.android.gms.signin;
 import com.google.android.gms.common.api.Api;
 
 public interface zae extends Api.Client {
-    void abbbd();
+    void connect();
 }

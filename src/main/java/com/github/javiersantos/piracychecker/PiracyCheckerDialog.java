@@ -32,7 +32,7 @@ public final class PiracyCheckerDialog extends DialogFragment {
         FragmentActivity activity = getActivity();
         // If getActivity() returns null, no dialog is built, and null is both registered and
         // returned.
-        androidx.appcompat.app.aaace_2 dialog = null;
+        androidx.appcompat.app.AlertDialog dialog = null;
         if (activity != null) {
             String title = aedbe != null ? aedbe : "";
             String message = aedcb != null ? aedcb : "";

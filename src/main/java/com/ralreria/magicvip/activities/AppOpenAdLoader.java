@@ -31,6 +31,6 @@ public final class AppOpenAdLoader extends AppOpenAd.AppOpenAdLoadCallback {
 	@Override
 	public final void onAdFailedToLoad(LoadAdError loadAdError) {
 		holder.isLoading = false;
-		Log.d(StringDecoder.decode(-30782236223797L), StringDecoder.decode(-30855250667829L) + loadAdError.aaace);
+		Log.d(StringDecoder.decode(-30782236223797L), StringDecoder.decode(-30855250667829L) + loadAdError.errorMessage);
 	}
 }

@@ -83,15 +83,15 @@ public abstract class BaseVpnActivity extends BaseCompatActivity implements Inje
 
 	public final void showDialog(String title, String message, OpenVPNClient.ActionRunnable action) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.aaaad.aacdc = message;
+		builder.P.mMessage = message;
 		// Single OK button, whose action runs through RunActionClickListener.
-		builder.aacba(R.string.ok, new RunActionClickListener(action));
+		builder.setPositiveButton(R.string.ok, new RunActionClickListener(action));
 
 		// A null title leaves the dialog without one.
 		if (title != null) {
-			builder.aaaad.aacca = title;
+			builder.P.mTitle = title;
 		}
-		builder.aacdc();
+		builder.show();
 	}
 
 	public final void setVpnEnabled(boolean enabled) {

@@ -24,7 +24,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
 	}
 
 	@Override
-	public final void aaaad() {
+	public final void onAdDismissedFullScreenContent() {
 		// The old ad is dropped before loadAd, so the manager never holds a dismissed ad while a
 		// new one loads.
 		adManager.ad = null;
@@ -39,13 +39,13 @@ public final class FullScreenCallback extends FullScreenContentCallback {
 	public final void onAdFailedToShowFullScreenContent(AdError adError) {
 		adManager.ad = null;
 		adManager.isShowingAd = false;
-		Log.d(StringDecoder.decode(-31147308443957L), StringDecoder.decode(-31220322887989L) + adError.aaace);
+		Log.d(StringDecoder.decode(-31147308443957L), StringDecoder.decode(-31220322887989L) + adError.errorMessage);
 		callback.getClass();
 		adManager.loadAd(activity);
 	}
 
 	@Override
-	public final void aabce() {
+	public final void onAdShowedFullScreenContent() {
 		Log.d(StringDecoder.decode(-31374941710645L), StringDecoder.decode(-31447956154677L));
 	}
 }

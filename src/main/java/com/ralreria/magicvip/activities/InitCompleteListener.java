@@ -7,6 +7,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  */
 public final class InitCompleteListener implements OnInitializationCompleteListener {
     @Override
-    public final void aaaad() {
+    public final void onInitializationComplete() {
     }
 }

@@ -18,7 +18,7 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
 	}
 
 	@Override
-	public final void aaaad() {
+	public final void onAdDismissedFullScreenContent() {
 		InterstitialLoadHandler loadHandler = owner;
 		// The client is told about the close while its ad reference is still set.
 		loadHandler.client.onInterstitialClosed();
@@ -34,7 +34,7 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
 	}
 
 	@Override
-	public final void aabce() {
+	public final void onAdShowedFullScreenContent() {
 		Log.d(StringDecoder.decode(-12296696981813L), StringDecoder.decode(-12313876850997L));
 	}
 }

@@ -25,6 +25,6 @@ public final class InterstitialLoadHandler extends InterstitialAdLoadCallback {
 	@Override
 	public final void onAdFailedToLoad(LoadAdError loadAdError) {
 		client.interstitialAd = null;
-		Log.d(getClass().getSimpleName(), loadAdError.aaace);
+		Log.d(getClass().getSimpleName(), loadAdError.errorMessage);
 	}
 }

@@ -49,9 +49,9 @@ public class OpenVPNApplication extends Application implements Application.Activ
         appContext = getApplicationContext();
         registerActivityLifecycleCallbacks(this);
         InitCompleteListener initAdListener = new InitCompleteListener();
-        zzej instance = zzej.aabce();
-        instance.aacba(this, initAdListener);
-        ProcessLifecycleOwner.abaee.aaeea.aaaad(this);
+        zzej instance = zzej.getInstance();
+        instance.initialize(this, initAdListener);
+        ProcessLifecycleOwner.INSTANCE.lifecycle.addObserver(this);
         this.adManager = new AppOpenAdManager();
         Thread.currentThread().setUncaughtExceptionHandler(this::onCrash);
     }

@@ -19,7 +19,7 @@ public class OpenVPNApplication_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public final void aaaad(Lifecycle.Event event, boolean onAny, MethodCallLog logger) {
+    public final void callMethods(Lifecycle.Event event, boolean onAny, MethodCallLog logger) {
         boolean hasLogger = logger != null;
         // Events flagged as on-any are ignored, so nothing runs for them.
         if (onAny) {

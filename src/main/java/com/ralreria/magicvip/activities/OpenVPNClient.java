@@ -16,7 +16,6 @@ import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.appcompat.app.aaace_2;
 
 import badcb.CheckedToggleListener;
 import badcb.DismissClickListener;
@@ -212,7 +211,7 @@ public class OpenVPNClient extends BaseVpnActivity {
 		protocol.setOnItemSelectedListener(new LayoutVisibilityListener((LinearLayout) view.findViewById(R.id.payload_group), (LinearLayout) view.findViewById(R.id.auth_group)));
 		preset.setOnItemSelectedListener(new ProtocolSpinnerListener(this, protocol));
 		view.findViewById(R.id.generate_button).setOnClickListener(new ShowDialogClickListener(this));
-		aaace_2 dialog = new aaace_2(this);
+		androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog(this);
 		dialog.setTitle(R.string.add_server);
 		dialog.setView(view);
 		dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.save), (DialogInterface.OnClickListener) null);

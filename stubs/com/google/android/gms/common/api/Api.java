@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.internal.ClientSettings;
 
 public final class Api<O extends Api.ApiOptions> {
-    public AbstractClientBuilder<?, O> aaaad;
+    public AbstractClientBuilder<?, O> clientBuilder;
 
     public interface ApiOptions {
     }
@@ -18,29 +18,29 @@ public final class Api<O extends Api.ApiOptions> {
     }
 
     public interface Client {
-        boolean abbad();
+        boolean requiresSignIn();
 
-        String aacca();
+        String getEndpointPackageName();
 
-        String abaee();
+        String getLastDisconnectMessage();
 
-        void aabce(String reason);
+        void disconnect(String reason);
 
-        Feature[] ababc();
+        Feature[] getAvailableFeatures();
 
         boolean isConnected();
 
-        boolean aacba();
+        boolean isConnecting();
 
         void disconnect();
 
-        void aaccc(BaseGmsClient.ConnectionProgressReportCallbacks callbacks);
+        void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks);
 
-        void aacdc(BaseGmsClient.SignOutCallbacks callbacks);
+        void onUserSignOut(BaseGmsClient.SignOutCallbacks callbacks);
     }
 
     public static abstract class AbstractClientBuilder<T extends Client, O> {
-        public abstract T aaaad(Context context, Looper looper, ClientSettings settings, Object options,
+        public abstract T buildClient(Context context, Looper looper, ClientSettings settings, Object options,
                 GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener);
     }
 }

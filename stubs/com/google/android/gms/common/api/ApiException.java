@@ -6,7 +6,7 @@ public class ApiException extends Exception {
 
     /** Keeps the status; the message is its code and its message ("code: message"). */
     public ApiException(Status status) {
-        super(status.aaccc + ": " + (status.aacdc != null ? status.aacdc : ""));
+        super(status.statusCode + ": " + (status.statusMessage != null ? status.statusMessage : ""));
         this.status = status;
     }
 }

@@ -2,5 +2,5 @@
 package com.google.android.gms.common.api;
 
 public final class Batch {
-    public static int ababc;
+    public static int remainingResults;
 }

@@ -2,7 +2,7 @@
 package com.google.android.gms.common.api;
 
 public class CommonStatusCodes {
-    public static String aaaad(int statusCode) {
+    public static String getStatusCodeString(int statusCode) {
         return Integer.toString(statusCode);
     }
 }

@@ -7,14 +7,14 @@ import com.google.android.gms.common.api.internal.ApiKey;
 import com.google.android.gms.common.internal.ClientSettings;
 
 public class GoogleApi<O extends Api.ApiOptions> {
-    public Context aaaad;
-    public Api<O> aabce;
-    public O aacba;
-    public String aaace;
-    public ApiKey<O> aacca;
-    public int aaccc;
+    public Context context;
+    public Api<O> api;
+    public O apiOptions;
+    public String contextAttributionTag;
+    public ApiKey<O> apiKey;
+    public int instanceId;
 
-    public ClientSettings.Builder aaace() {
+    public ClientSettings.Builder createClientSettingsBuilder() {
         return new ClientSettings.Builder();
     }
 }

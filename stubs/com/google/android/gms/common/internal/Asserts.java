@@ -4,7 +4,7 @@ package com.google.android.gms.common.internal;
 import android.os.Looper;
 
 public final class Asserts {
-    public static void aaaad(String message) {
+    public static void checkMainThread(String message) {
         if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
             throw new IllegalStateException(message);
         }

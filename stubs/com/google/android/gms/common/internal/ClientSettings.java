@@ -2,17 +2,17 @@
 package com.google.android.gms.common.internal;
 
 public final class ClientSettings {
-    public Object aadcc;
-    public Integer aaedd;
+    public Object signInOptions;
+    public Integer clientSessionId;
 
     public ClientSettings(Object a, Object b, Object c, Object d, Object e) {
     }
 
     public static final class Builder {
-        public Object aaaad;
-        public Object aaace;
-        public Object aabce;
-        public Object aacba;
-        public Object aacca;
+        public Object account;
+        public Object requiredScopes;
+        public Object realClientPackageName;
+        public Object realClientClassName;
+        public Object signInOptions;
     }
 }

@@ -9,14 +9,14 @@ import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
 
 public final class GetServiceRequest {
-    public String aadcc;
-    public Bundle ababb;
-    public Scope[] aaeea;
-    public Account ababc;
-    public IBinder aaedd;
-    public Feature[] abaee;
-    public Feature[] abbad;
-    public boolean abcbb;
+    public String callingPackage;
+    public Bundle extraArgs;
+    public Scope[] scopes;
+    public Account account;
+    public IBinder accountAccessorBinder;
+    public Feature[] defaultFeatures;
+    public Feature[] apiFeatures;
+    public boolean usesClientTelemetry;
 
     public GetServiceRequest(int serviceId, String attributionTag) {
     }

@@ -6,16 +6,16 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 
 public class GmsClientSupervisor {
-    public static final Object aaaad = new Object();
+    public static final Object INSTANCE_LOCK = new Object();
 
-    public static GmsClientSupervisor aaaad(Context context) {
+    public static GmsClientSupervisor getInstance(Context context) {
         return new GmsClientSupervisor();
     }
 
-    public void aabce(zzn binding, zze connection) {
+    public void unbindService(zzn binding, zze connection) {
     }
 
-    public boolean aacba(zzn binding, zze connection, String tag, Executor executor) {
+    public boolean bindService(zzn binding, zze connection, String tag, Executor executor) {
         return false;
     }
 }

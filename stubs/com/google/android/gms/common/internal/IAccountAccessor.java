@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 public interface IAccountAccessor extends IInterface {
-    Account aaace();
+    Account getAccount();
 
     abstract class Stub extends Binder implements IAccountAccessor {
         public IBinder asBinder() {

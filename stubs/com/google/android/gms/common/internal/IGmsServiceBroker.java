@@ -4,5 +4,5 @@ package com.google.android.gms.common.internal;
 import android.os.RemoteException;
 
 public interface IGmsServiceBroker {
-    void bcbbb(zzd callbacks, GetServiceRequest request) throws RemoteException;
+    void getService(zzd callbacks, GetServiceRequest request) throws RemoteException;
 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class Objects {
-    public static boolean aaaad(Object a, Object b) {
+    public static boolean equal(Object a, Object b) {
         return java.util.Objects.equals(a, b);
     }
 
@@ -17,7 +17,7 @@ public final class Objects {
             this.instance = instance;
         }
 
-        public ToStringHelper aaaad(Object value, String name) {
+        public ToStringHelper add(Object value, String name) {
             parts.add(name + "=" + value);
             return this;
         }

@@ -16,21 +16,13 @@ public final class Preconditions {
         return reference;
     }
 
-    public static <T> T aacba(T reference) {
-        return checkNotNull(reference);
-    }
-
-    public static <T> T aacca(T reference, Object message) {
-        return checkNotNull(reference, message);
-    }
-
-    public static void aaccc(String message, boolean expression) {
+    public static void checkState(String message, boolean expression) {
         if (!expression) {
             throw new IllegalStateException(message);
         }
     }
 
-    public static void aaaad(Handler handler) {
+    public static void checkHandlerThread(Handler handler) {
         if (Looper.myLooper() != handler.getLooper()) {
             throw new IllegalStateException("Must be called on the handler thread");
         }

@@ -23,10 +23,10 @@ public final class zzb extends Handler {
      */
     @Override
     public void handleMessage(Message msg) {
-        if ((msg.what == 3 || msg.what == 7) && msg.arg1 == client.abdee.get()) {
+        if ((msg.what == 3 || msg.what == 7) && msg.arg1 == client.mDisconnectCount.get()) {
             ConnectionResult result = new ConnectionResult(msg.what == 3 ? msg.arg2 : ((zzg) msg.obj).statusCode);
-            client.acabb(1, null);
-            client.aaeea.aaaad(result);
+            client.setConnectState(1, null);
+            client.mConnectionProgressReportCallbacks.onReportServiceBinding(result);
         }
     }
 }

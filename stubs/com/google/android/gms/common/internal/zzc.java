@@ -2,6 +2,6 @@
 package com.google.android.gms.common.internal;
 
 public abstract class zzc<T> {
-    public void aabce() {
+    public void removeListener() {
     }
 }

@@ -4,5 +4,5 @@ package com.google.android.gms.common.internal;
 import com.google.android.gms.common.Feature;
 
 public final class zzj {
-    public Feature[] aaccc;
+    public Feature[] availableFeatures;
 }

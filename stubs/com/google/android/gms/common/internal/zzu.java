@@ -2,13 +2,13 @@
 package com.google.android.gms.common.internal;
 
 public final class zzu {
-    public final String aaaad;
-    public String aaace;
-    public int aabce;
-    public final boolean aacba;
+    public final String action;
+    public String packageName;
+    public int bindFlags;
+    public final boolean useDynamicLookup;
 
     public zzu(String action, boolean flag) {
-        this.aaaad = action;
-        this.aacba = flag;
+        this.action = action;
+        this.useDynamicLookup = flag;
     }
 }

@@ -19,7 +19,7 @@ public final class zzbdy {
     }
 
     /** Loads the ad through AppOpenAd.load, which answers the callback; requests are blank here. */
-    public void aaaad() {
+    public void load() {
         AppOpenAd.load(context, adUnitId, new AdRequest.Builder().build(), callback);
     }
 }

@@ -7,11 +7,11 @@ import android.util.Log;
 public final class zzcat {
     public static final zzcat instance = new zzcat();
 
-    public static zzcat aabce(Context context) {
+    public static zzcat getInstance(Context context) {
         return instance;
     }
 
-    public void aaaad(String tag, Throwable error) {
+    public void report(String tag, Throwable error) {
         Log.w(tag, error);
     }
 }

@@ -4,11 +4,11 @@ package com.google.android.gms.internal.ads;
 import android.util.Log;
 
 public final class zzcho {
-    public static void aacca(String message, Throwable error) {
+    public static void logError(String message, Throwable error) {
         Log.w("Ads", message, error);
     }
 
-    public static void aaedd(String message, Throwable error) {
+    public static void logWarning(String message, Throwable error) {
         Log.w("Ads", message, error);
     }
 }

@@ -13,24 +13,24 @@ import com.google.android.gms.internal.ads.zzcho;
  * and the request given here.
  */
 public final class zza implements Runnable {
-    public final AdLoader aacca;
-    public final zzdx aaccc;
+    public final AdLoader adLoader;
+    public final zzdx clientAdRequest;
 
     public zza(AdLoader adLoader, zzdx clientAdRequest) {
-        this.aacca = adLoader;
-        this.aaccc = clientAdRequest;
+        this.adLoader = adLoader;
+        this.clientAdRequest = clientAdRequest;
     }
 
     @Override
     public final void run() {
-        zzdx clientAdRequest = this.aaccc;
-        AdLoader adLoader = this.aacca;
+        zzdx clientAdRequest = this.clientAdRequest;
+        AdLoader adLoader = this.adLoader;
         try {
-            zzbn remoteAdLoader = adLoader.aabce;
-            Context context = adLoader.aaace;
-            remoteAdLoader.bebcc(zzp.aaaad(context, clientAdRequest));
+            zzbn remoteAdLoader = adLoader.remoteAdLoader;
+            Context context = adLoader.context;
+            remoteAdLoader.loadAd(zzp.toRequestParcel(context, clientAdRequest));
         } catch (RemoteException e) {
-            zzcho.aacca("Failed to load ad.", e);
+            zzcho.logError("Failed to load ad.", e);
         }
     }
 }

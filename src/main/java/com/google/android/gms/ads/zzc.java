@@ -3,24 +3,24 @@ package com.google.android.gms.ads;
 import com.google.android.gms.internal.ads.zzcat;
 
 public final class zzc implements Runnable {
-    public final BaseAdView aacca;
-    public final AdRequest aaccc;
+    public final BaseAdView adView;
+    public final AdRequest adRequest;
 
     public zzc(BaseAdView baseAdView, AdRequest adRequest) {
-        this.aacca = baseAdView;
-        this.aaccc = adRequest;
+        this.adView = baseAdView;
+        this.adRequest = adRequest;
     }
 
     @Override
     public final void run() {
-        BaseAdView baseAdView = this.aacca;
-        AdRequest adRequest = this.aaccc;
+        BaseAdView baseAdView = this.adView;
+        AdRequest adRequest = this.adRequest;
         // An IllegalStateException from loading is reported under the tag "BaseAdView.loadAd" and
         // does not reach the running thread.
         try {
-            baseAdView.aacca.aaace(adRequest.aaaad());
+            baseAdView.adViewHolder.loadAd(adRequest.getClientRequest());
         } catch (IllegalStateException e) {
-            zzcat.aabce(baseAdView.getContext()).aaaad("BaseAdView.loadAd", e);
+            zzcat.getInstance(baseAdView.getContext()).report("BaseAdView.loadAd", e);
         }
     }
 }

@@ -8,28 +8,28 @@ import com.google.android.gms.internal.ads.zzcat;
 import com.google.android.gms.internal.ads.zzcho;
 
 public final class zzd implements Runnable {
-    public final BaseAdView aacca;
+    public final BaseAdView adView;
 
     public zzd(BaseAdView baseAdView) {
-        this.aacca = baseAdView;
+        this.adView = baseAdView;
     }
 
     @Override
     public final void run() {
-        BaseAdView baseAdView = this.aacca;
+        BaseAdView baseAdView = this.adView;
         try {
-            zzea remoteAdView = baseAdView.aacca;
+            zzea remoteAdView = baseAdView.adViewHolder;
             try {
-                zzbu remoteAdViewDelegate = remoteAdView.aaedd;
+                zzbu remoteAdViewDelegate = remoteAdView.remoteAdView;
                 // The delegate may be null; then nothing is called and nothing is logged.
                 if (remoteAdViewDelegate != null) {
-                    remoteAdViewDelegate.aceed();
+                    remoteAdViewDelegate.pause();
                 }
             } catch (RemoteException e) {
-                zzcho.aaedd("#007 Could not call remote method.", e);
+                zzcho.logWarning("#007 Could not call remote method.", e);
             }
         } catch (IllegalStateException e2) {
-            zzcat.aabce(baseAdView.getContext()).aaaad("BaseAdView.pause", e2);
+            zzcat.getInstance(baseAdView.getContext()).report("BaseAdView.pause", e2);
         }
     }
 }

@@ -4,5 +4,5 @@ package com.google.android.gms.ads.internal.client;
 import android.os.RemoteException;
 
 public interface zzbn {
-    void bebcc(Object request) throws RemoteException;
+    void loadAd(Object request) throws RemoteException;
 }

@@ -4,9 +4,9 @@ package com.google.android.gms.ads.internal.client;
 import android.os.RemoteException;
 
 public interface zzbu {
-    void aceed() throws RemoteException;
+    void pause() throws RemoteException;
 
-    void acabb() throws RemoteException;
+    void destroy() throws RemoteException;
 
-    void accee() throws RemoteException;
+    void resume() throws RemoteException;
 }

@@ -1,9 +1,9 @@
-// Stand-in for the ads SDK's ad view holder (outside code): aaedd its remote view, which stays null.
+// Stand-in for the ads SDK's ad view holder (outside code): remoteAdView its remote view, which stays null.
 package com.google.android.gms.ads.internal.client;
 
 public class zzea {
-    public zzbu aaedd;
+    public zzbu remoteAdView;
 
-    public void aaace(zzdx request) {
+    public void loadAd(zzdx request) {
     }
 }

@@ -10,12 +10,12 @@ public class zzej {
     /** The context of the last initialise. */
     public Context context;
 
-    public static zzej aabce() {
+    public static zzej getInstance() {
         return instance;
     }
 
-    public void aacba(Context context, OnInitializationCompleteListener listener) {
+    public void initialize(Context context, OnInitializationCompleteListener listener) {
         this.context = context;
-        listener.aaaad();
+        listener.onInitializationComplete();
     }
 }

@@ -4,7 +4,7 @@ package com.google.android.gms.ads.internal.client;
 import android.content.Context;
 
 public final class zzp {
-    public static Object aaaad(Context context, zzdx request) {
+    public static Object toRequestParcel(Context context, zzdx request) {
         return null;
     }
 }

@@ -12,30 +12,30 @@ import com.google.android.gms.internal.base.zaq;
 import java.util.Set;
 
 public class GoogleApiManager {
-    public static final Object abddd = new Object();
-    public static final Status abdda = new Status(4, null);
-    public static final Status abdcb = new Status(4, null);
-    public zaq abcbd;
-    public Context aaedd;
-    public long aacca;
-    public boolean abcbe;
-    public boolean aaccc;
-    public zaae abbbd;
-    public Set<ApiKey<?>> abbdd;
-    public final AvailabilityCache ababb = new AvailabilityCache();
+    public static final Object LOCK = new Object();
+    public static final Status SIGN_IN_REQUIRED_STATUS = new Status(4, null);
+    public static final Status SIGNED_OUT_STATUS = new Status(4, null);
+    public zaq handler;
+    public Context context;
+    public long idleTimeoutMillis;
+    public boolean failureRecoveryEnabled;
+    public boolean telemetryDisabled;
+    public zaae failureReporter;
+    public Set<ApiKey<?>> failureReporterKeys;
+    public final AvailabilityCache availabilityCache = new AvailabilityCache();
 
-    public static Status aabce(ApiKey<?> key, ConnectionResult result) {
-        return new Status(result.aaccc, result.aacdc, null);
+    public static Status statusForConnectionFailure(ApiKey<?> key, ConnectionResult result) {
+        return new Status(result.statusCode, result.resolution, null);
     }
 
-    public boolean aaace(ConnectionResult result, int clientId) {
+    public boolean tryResolveConnectionFailure(ConnectionResult result, int clientId) {
         return false;
     }
 
     public static final class AvailabilityCache {
-        public final SparseIntArray aaaad = new SparseIntArray();
+        public final SparseIntArray cachedAvailability = new SparseIntArray();
 
-        public int aaaad(Context context, Api.Client client) {
+        public int getClientAvailability(Context context, Api.Client client) {
             return 0;
         }
     }

@@ -4,5 +4,5 @@ package com.google.android.gms.common.api.internal;
 import com.google.android.gms.common.api.Status;
 
 public interface StatusExceptionMapper {
-    Exception aaaad(Status status);
+    Exception getException(Status status);
 }

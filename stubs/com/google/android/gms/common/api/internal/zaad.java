@@ -7,9 +7,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class zaad {
-    public final Map<Object, Boolean> aaaad = new HashMap<>();
-    public final Map<Object, Boolean> aaace = new HashMap<>();
+    public final Map<Object, Boolean> pendingResults = new HashMap<>();
+    public final Map<Object, Boolean> pendingTasks = new HashMap<>();
 
-    public void aaaad(boolean always, Status status) {
+    public void failPendingResults(boolean always, Status status) {
     }
 }

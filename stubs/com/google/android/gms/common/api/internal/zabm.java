@@ -9,6 +9,6 @@ public final class zabm implements Runnable {
     }
 
     public void run() {
-        connection.aacca();
+        connection.handleConnected();
     }
 }

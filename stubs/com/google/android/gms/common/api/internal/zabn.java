@@ -11,6 +11,6 @@ public final class zabn implements Runnable {
     }
 
     public void run() {
-        connection.aaccc(cause);
+        connection.handleConnectionSuspended(cause);
     }
 }

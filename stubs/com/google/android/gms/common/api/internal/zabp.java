@@ -7,6 +7,6 @@ public final class zabp implements BaseGmsClient.SignOutCallbacks {
     public zabp(zabq<?> connection) {
     }
 
-    public void aaaad() {
+    public void onSignOutComplete() {
     }
 }

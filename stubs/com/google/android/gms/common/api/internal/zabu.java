@@ -9,6 +9,6 @@ public final class zabu implements BaseGmsClient.ConnectionProgressReportCallbac
     public zabu(GoogleApiManager manager, Api.Client client, ApiKey<?> key) {
     }
 
-    public void aaaad(ConnectionResult result) {
+    public void onReportServiceBinding(ConnectionResult result) {
     }
 }

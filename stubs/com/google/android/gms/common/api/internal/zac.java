@@ -4,7 +4,7 @@ package com.google.android.gms.common.api.internal;
 import com.google.android.gms.common.Feature;
 
 public abstract class zac extends zai {
-    public abstract Feature[] aacdc(zabq<?> connection);
+    public abstract Feature[] getRequiredFeatures(zabq<?> connection);
 
-    public abstract boolean aaccc(zabq<?> connection);
+    public abstract boolean shouldAutoResolveMissingFeatures(zabq<?> connection);
 }

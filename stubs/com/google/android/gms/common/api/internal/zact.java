@@ -16,27 +16,27 @@ import com.google.android.gms.signin.zae;
 import java.util.Set;
 
 public final class zact implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
-    public static Object ababc;
-    public final Context aacca;
-    public final Handler aaccc;
-    public final ClientSettings aaedd;
-    public Api.AbstractClientBuilder<? extends zae, SignInOptions> aacdc;
-    public Set<Scope> aadcc;
-    public zae aaeea;
-    public zabu ababb;
+    public static Object defaultSignInClientBuilder;
+    public final Context context;
+    public final Handler handler;
+    public final ClientSettings clientSettings;
+    public Api.AbstractClientBuilder<? extends zae, SignInOptions> signInClientBuilder;
+    public Set<Scope> scopes;
+    public zae signInClient;
+    public zabu connectionListener;
 
     public zact(Context context, zaq handler, ClientSettings settings) {
-        this.aacca = context;
-        this.aaccc = handler;
-        this.aaedd = settings;
+        this.context = context;
+        this.handler = handler;
+        this.clientSettings = settings;
     }
 
     public void onConnected() {
     }
 
-    public void acbac(int cause) {
+    public void onConnectionSuspended(int cause) {
     }
 
-    public void adacb(ConnectionResult result) {
+    public void onConnectionFailed(ConnectionResult result) {
     }
 }

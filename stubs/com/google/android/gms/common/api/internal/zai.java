@@ -6,17 +6,17 @@ import android.os.DeadObjectException;
 import com.google.android.gms.common.api.Status;
 
 public abstract class zai {
-    public int aaaad;
+    public int callType;
 
-    public void aaaad(Status status) {
+    public void failWithStatus(Status status) {
     }
 
-    public void aaace(Exception exception) {
+    public void failWithException(Exception exception) {
     }
 
-    public void aacba(zaad tracker, boolean connected) {
+    public void registerWithTracker(zaad tracker, boolean connected) {
     }
 
-    public void aabce(zabq<?> connection) throws DeadObjectException {
+    public void run(zabq<?> connection) throws DeadObjectException {
     }
 }

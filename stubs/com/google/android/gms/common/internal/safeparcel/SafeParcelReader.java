@@ -25,17 +25,9 @@ public final class SafeParcelReader {
         return parcel.dataPosition() + size;
     }
 
-    public static int abcbe(Parcel parcel) {
-        return validateObjectHeader(parcel);
-    }
-
     public static void skipUnknownField(Parcel parcel, int header) {
         int size = readSize(parcel, header);
         parcel.setDataPosition(parcel.dataPosition() + size);
-    }
-
-    public static void abcbd(Parcel parcel, int header) {
-        skipUnknownField(parcel, header);
     }
 
     public static void ensureAtEnd(Parcel parcel, int end) {
@@ -44,12 +36,8 @@ public final class SafeParcelReader {
         }
     }
 
-    public static void ababb(Parcel parcel, int end) {
-        ensureAtEnd(parcel, end);
-    }
-
     /** Reads the field's size and checks that it is the expected one. */
-    public static void abdcb(Parcel parcel, int header, int expected) {
+    public static void checkFieldSize(Parcel parcel, int header, int expected) {
         int size = readSize(parcel, header);
         if (size != expected) {
             throw new ParseException("Expected size " + expected + " got " + size, parcel);
@@ -57,12 +45,8 @@ public final class SafeParcelReader {
     }
 
     public static int readInt(Parcel parcel, int header) {
-        abdcb(parcel, header, 4);
+        checkFieldSize(parcel, header, 4);
         return parcel.readInt();
-    }
-
-    public static int abbbd(Parcel parcel, int header) {
-        return readInt(parcel, header);
     }
 
     public static boolean readBoolean(Parcel parcel, int header) {
@@ -70,12 +54,12 @@ public final class SafeParcelReader {
     }
 
     public static long readLong(Parcel parcel, int header) {
-        abdcb(parcel, header, 8);
+        checkFieldSize(parcel, header, 8);
         return parcel.readLong();
     }
 
     public static float readFloat(Parcel parcel, int header) {
-        abdcb(parcel, header, 4);
+        checkFieldSize(parcel, header, 4);
         return parcel.readFloat();
     }
 
@@ -95,16 +79,8 @@ public final class SafeParcelReader {
         return read(parcel, header, Parcel::readString);
     }
 
-    public static String aaccc(Parcel parcel, int header) {
-        return createString(parcel, header);
-    }
-
     public static <T> T createParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
         return read(parcel, header, creator::createFromParcel);
-    }
-
-    public static <T> T aacca(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        return createParcelable(parcel, header, creator);
     }
 
     public static BigDecimal createBigDecimal(Parcel parcel, int header) {

@@ -7,14 +7,14 @@ import android.os.Parcelable;
 /** Writes each field as its id, its size, then its data. */
 public final class SafeParcelWriter {
     /** Begins a field or object block; returns the position its data starts at. */
-    public static int abaee(Parcel parcel, int id) {
+    public static int beginVariableData(Parcel parcel, int id) {
         parcel.writeInt(id);
         parcel.writeInt(0);
         return parcel.dataPosition();
     }
 
     /** Ends the block begun at start by filling in its size. */
-    public static void abbad(Parcel parcel, int start) {
+    public static void finishVariableData(Parcel parcel, int start) {
         int end = parcel.dataPosition();
         parcel.setDataPosition(start - 4);
         parcel.writeInt(end - start);
@@ -27,23 +27,19 @@ public final class SafeParcelWriter {
         parcel.writeInt(value);
     }
 
-    public static void aacca(Parcel parcel, int id, int value) {
-        writeInt(parcel, id, value);
-    }
-
-    public static void aadcc(Parcel parcel, int id, String value) {
+    public static void writeString(Parcel parcel, int id, String value) {
         if (value != null) {
-            int start = abaee(parcel, id);
+            int start = beginVariableData(parcel, id);
             parcel.writeString(value);
-            abbad(parcel, start);
+            finishVariableData(parcel, start);
         }
     }
 
-    public static void aacdc(Parcel parcel, int id, Parcelable value, int flags) {
+    public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags) {
         if (value != null) {
-            int start = abaee(parcel, id);
+            int start = beginVariableData(parcel, id);
             value.writeToParcel(parcel, flags);
-            abbad(parcel, start);
+            finishVariableData(parcel, start);
         }
     }
 }

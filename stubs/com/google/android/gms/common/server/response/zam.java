@@ -20,10 +20,10 @@ public final class zam extends AbstractSafeParcelable {
 
     /** The layout zak reads: 1 version, 2 key, 3 field. */
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = SafeParcelWriter.abaee(parcel, 20293);
+        int start = SafeParcelWriter.beginVariableData(parcel, 20293);
         SafeParcelWriter.writeInt(parcel, 1, versionCode);
-        SafeParcelWriter.aadcc(parcel, 2, key);
-        SafeParcelWriter.aacdc(parcel, 3, field, flags);
-        SafeParcelWriter.abbad(parcel, start);
+        SafeParcelWriter.writeString(parcel, 2, key);
+        SafeParcelWriter.writeParcelable(parcel, 3, field, flags);
+        SafeParcelWriter.finishVariableData(parcel, start);
     }
 }

@@ -21,10 +21,10 @@ public final class AdManagerAdRequest extends AdRequest {
     }
 
     /**
-     * Returns the inherited aaaad field itself, without making a copy.
+     * Returns the inherited clientRequest field itself, without making a copy.
      */
     @Override
-    public final zzdx aaaad() {
-        return this.aaaad;
+    public final zzdx getClientRequest() {
+        return this.clientRequest;
     }
 }

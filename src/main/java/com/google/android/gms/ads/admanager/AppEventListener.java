@@ -4,5 +4,5 @@ public interface AppEventListener {
     /**
      * Receives an app event as a name string and a value string.
      */
-    void aabce(String name, String value);
+    void onAppEvent(String name, String value);
 }

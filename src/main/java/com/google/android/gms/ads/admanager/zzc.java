@@ -9,7 +9,7 @@ public final class zzc implements Runnable {
         try {
             new zzbsv(null, null);
         } catch (IllegalStateException e) {
-            zzcat.aabce(null).aaaad("AdManagerInterstitialAd.load", e);
+            zzcat.getInstance(null).report("AdManagerInterstitialAd.load", e);
             return;
         }
         throw null;

@@ -7,28 +7,28 @@ import com.google.android.gms.internal.ads.zzbdy;
 import com.google.android.gms.internal.ads.zzcat;
 
 public final class zzc implements Runnable {
-    public final Context aacca;
-    public final String aaccc;
-    public final AdRequest aacdc;
-    public final int aadcc;
-    public final AppOpenAd.AppOpenAdLoadCallback aaedd;
+    public final Context context;
+    public final String adUnitId;
+    public final AdRequest adRequest;
+    public final int orientation;
+    public final AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     public zzc(Context context, String adUnitId, AdRequest adRequest, AppOpenAd.AppOpenAdLoadCallback appOpenAdLoadCallback) {
-        this.aacca = context;
-        this.aaccc = adUnitId;
-        this.aacdc = adRequest;
+        this.context = context;
+        this.adUnitId = adUnitId;
+        this.adRequest = adRequest;
         // Always 1 for instances made by this constructor; run passes it to zzbdy unchanged.
-        this.aadcc = 1;
-        this.aaedd = appOpenAdLoadCallback;
+        this.orientation = 1;
+        this.loadCallback = appOpenAdLoadCallback;
     }
 
     @Override
     public final void run() {
-        int mode = this.aadcc;
+        int mode = this.orientation;
         try {
-            new zzbdy(this.aacca, this.aaccc, this.aacdc.aaaad(), mode, this.aaedd).aaaad();
+            new zzbdy(this.context, this.adUnitId, this.adRequest.getClientRequest(), mode, this.loadCallback).load();
         } catch (IllegalStateException e) {
-            zzcat.aabce(this.aacca).aaaad("AppOpenAd.load", e);
+            zzcat.getInstance(this.context).report("AppOpenAd.load", e);
         }
     }
 }

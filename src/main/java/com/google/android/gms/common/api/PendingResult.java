@@ -20,6 +20,6 @@ public abstract class PendingResult<R extends Result> {
      * @param status the status of the pending result
      */
     @KeepForSdk
-    void aaaad(Status status);
+    void onComplete(Status status);
   }
 }

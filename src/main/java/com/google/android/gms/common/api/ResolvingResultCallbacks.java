@@ -18,31 +18,31 @@ public abstract class ResolvingResultCallbacks<R extends Result> extends ResultC
      */
     @KeepForSdk
     @Override
-    public final void aaace(Status status) {
-        PendingIntent pendingIntent = status.aadcc;
+    public final void onFailure(Status status) {
+        PendingIntent pendingIntent = status.resolution;
         boolean needResolution = pendingIntent != null;
         if (!needResolution) {
-            aacba();
+            onUnresolvableFailure();
         } else {
             try {
                 // Declares the checked exception handled by the catch below.
                 if (false) {
                     throw (IntentSender.SendIntentException) null;
                 }
-                Preconditions.aacba(pendingIntent);
+                Preconditions.checkNotNull(pendingIntent);
                 pendingIntent.getIntentSender().sendIntent(null, 0, null, null, null);
             } catch (IntentSender.SendIntentException e) {
                 // A failed send is logged and then reported through the same unresolvable handler
                 // as a status with no resolution.
                 Log.e("ResolvingResultCallback", "Failed to start resolution", e);
                 new Status(8, null, null);
-                aacba();
+                onUnresolvableFailure();
             }
         }
     }
 
     /**
-     * Called when the result is not {@link Result#abbad() success} and cannot be resolved.
+     * Called when the result is not {@link Result#getStatus() success} and cannot be resolved.
      */
-    public abstract void aacba();
+    public abstract void onUnresolvableFailure();
 }

@@ -14,5 +14,5 @@ public interface Result {
      * @return The status of the call.
      */
     @KeepForSdk
-    Status abbad();
+    Status getStatus();
 }

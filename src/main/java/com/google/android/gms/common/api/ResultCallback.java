@@ -12,5 +12,5 @@ public interface ResultCallback<R extends Result> {
      *
      * @param result the result of the pending completed operation.
      */
-    void aaaad(R result);
+    void onResult(R result);
 }

@@ -11,16 +11,16 @@ import com.google.android.gms.common.annotation.KeepForSdk;
 public abstract class ResultCallbacks<R extends Result> implements ResultCallback<R> {
     @KeepForSdk
     @Override
-    public final void aaaad(R r) {
-        Status status = r.abbad();
+    public final void onResult(R r) {
+        Status status = r.getStatus();
         // Any code at or below zero counts as success, so negative codes also take the success
         // path.
-        boolean isSuccess = status.aaccc <= 0;
+        boolean isSuccess = status.statusCode <= 0;
         if (isSuccess) {
-            aabce();
+            onSuccess();
             return;
         }
-        aaace(status);
+        onFailure(status);
         // Only failed results reach this point, so a successful result is never released here.
         if (r instanceof Releasable) {
             try {
@@ -34,12 +34,12 @@ public abstract class ResultCallbacks<R extends Result> implements ResultCallbac
     }
 
     /**
-     * Called when the result is not {@link Result#abbad() success}.
+     * Called when the result is not {@link Result#getStatus() success}.
      */
-    public abstract void aaace(Status status);
+    public abstract void onFailure(Status status);
 
     /**
-     * Called when the result is {@link Result#abbad() success}.
+     * Called when the result is {@link Result#getStatus() success}.
      */
-    public abstract void aabce();
+    public abstract void onSuccess();
 }

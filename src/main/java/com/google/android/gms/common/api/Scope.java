@@ -17,9 +17,9 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 @SafeParcelable.Class
 public final class Scope extends AbstractSafeParcelable implements ReflectedParcelable {
     @Field
-    public final String aaccc;
+    public final String scopeUri;
     @VersionField
-    public final int aacca;
+    public final int versionCode;
 
     @Constructor
     public Scope(@Param int version, @Param String scopeUri) {
@@ -28,8 +28,8 @@ public final class Scope extends AbstractSafeParcelable implements ReflectedParc
         if (TextUtils.isEmpty(scopeUri)) {
             throw new IllegalArgumentException("scopeUri must not be null or empty");
         }
-        this.aacca = version;
-        this.aaccc = scopeUri;
+        this.versionCode = version;
+        this.scopeUri = scopeUri;
     }
 
     public static final Parcelable.Creator<Scope> CREATOR = new zza();
@@ -37,10 +37,10 @@ public final class Scope extends AbstractSafeParcelable implements ReflectedParc
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field 1 holds the version and field 2 the URI; zza reads the same numbers back.
-        int start = SafeParcelWriter.abaee(parcel, 20293);
-        SafeParcelWriter.aacca(parcel, 1, aacca);
-        SafeParcelWriter.aadcc(parcel, 2, aaccc);
-        SafeParcelWriter.abbad(parcel, start);
+        int start = SafeParcelWriter.beginVariableData(parcel, 20293);
+        SafeParcelWriter.writeInt(parcel, 1, versionCode);
+        SafeParcelWriter.writeString(parcel, 2, scopeUri);
+        SafeParcelWriter.finishVariableData(parcel, start);
     }
 
     /**
@@ -60,19 +60,19 @@ public final class Scope extends AbstractSafeParcelable implements ReflectedParc
         } else if (!(other instanceof Scope)) {
             return false;
         } else {
-            String scopeUri1 = ((Scope) other).aaccc;
-            return this.aaccc.equals(scopeUri1);
+            String scopeUri1 = ((Scope) other).scopeUri;
+            return this.scopeUri.equals(scopeUri1);
         }
     }
 
     @Override
     public final int hashCode() {
         // Hashes the URI alone, matching equals.
-        return aaccc.hashCode();
+        return scopeUri.hashCode();
     }
 
     @Override
     public final String toString() {
-        return aaccc;
+        return scopeUri;
     }
 }

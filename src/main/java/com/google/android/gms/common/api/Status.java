@@ -28,19 +28,19 @@ public final class Status extends AbstractSafeParcelable implements Result, Refl
     @KeepForSdk
     @ShowFirstParty
     @VisibleForTesting
-    public static final Status aaeea = new Status(0, null, null);
+    public static final Status RESULT_SUCCESS = new Status(0, null, null);
     @KeepForSdk
     @ShowFirstParty
-    public static final Status ababb;
+    public static final Status RESULT_TIMEOUT;
     @KeepForSdk
     @ShowFirstParty
-    public static final Status ababc;
+    public static final Status RESULT_CANCELED;
 
     static {
         new Status(14, null, null);
         new Status(8, null, null);
-        ababb = new Status(15, null, null);
-        ababc = new Status(16, null, null);
+        RESULT_TIMEOUT = new Status(15, null, null);
+        RESULT_CANCELED = new Status(16, null, null);
         new Status(17, null, null);
         new Status(18, null, null);
     }
@@ -49,23 +49,23 @@ public final class Status extends AbstractSafeParcelable implements Result, Refl
      * Status code; ResultCallbacks treats any value at or below zero as success.
      */
     @Field
-    public final int aaccc;
+    public final int statusCode;
     @Field
-    public final String aacdc;
+    public final String statusMessage;
 
     /**
      * Optional resolution intent; when present, ResolvingResultCallbacks tries to send it instead
      * of reporting failure at once.
      */
     @Field
-    public final PendingIntent aadcc;
+    public final PendingIntent resolution;
     @Field
-    public final ConnectionResult aaedd;
+    public final ConnectionResult connectionResult;
     /**
      * Version, written under field number 1000 rather than 1.
      */
     @VersionField
-    public final int aacca;
+    public final int versionCode;
 
     public static final Parcelable.Creator<Status> CREATOR = new zzb();
 
@@ -81,7 +81,7 @@ public final class Status extends AbstractSafeParcelable implements Result, Refl
     public Status(ConnectionResult connectionResult, String statusMessage, int statusCode) {
         // The resolution comes from the ConnectionResult, so a null connectionResult throws
         // NullPointerException here.
-        this(1, statusCode, statusMessage, connectionResult.aacdc, connectionResult);
+        this(1, statusCode, statusMessage, connectionResult.resolution, connectionResult);
     }
 
     /**
@@ -127,11 +127,11 @@ public final class Status extends AbstractSafeParcelable implements Result, Refl
            @Param PendingIntent resolution, @Param ConnectionResult connectionResult) {
         // Values are stored as given without checks; message, resolution and connection result may
         // all be null.
-        this.aacca = version;
-        this.aaccc = statusCode;
-        this.aacdc = statusMessage;
-        this.aadcc = resolution;
-        this.aaedd = connectionResult;
+        this.versionCode = version;
+        this.statusCode = statusCode;
+        this.statusMessage = statusMessage;
+        this.resolution = resolution;
+        this.connectionResult = connectionResult;
     }
 
     /**
@@ -147,7 +147,7 @@ public final class Status extends AbstractSafeParcelable implements Result, Refl
      */
     @KeepForSdk
     @Override
-    public final Status abbad() {
+    public final Status getStatus() {
         // A Status is its own Result, so it can be passed wherever a Result is expected.
         return this;
     }
@@ -158,33 +158,33 @@ public final class Status extends AbstractSafeParcelable implements Result, Refl
             return false;
         }
         Status status = (Status) other;
-        int version = status.aacca;
+        int version = status.versionCode;
         // Version takes part in equality, so statuses that differ only in version are not equal.
-        return this.aacca == version && aaccc == status.aaccc &&
-                Objects.aaaad(aacdc, status.aacdc) &&
-                Objects.aaaad(aadcc, status.aadcc) &&
-                Objects.aaaad(aaedd, status.aaedd);
+        return this.versionCode == version && statusCode == status.statusCode &&
+                Objects.equal(statusMessage, status.statusMessage) &&
+                Objects.equal(resolution, status.resolution) &&
+                Objects.equal(connectionResult, status.connectionResult);
     }
 
     @Override
     public final int hashCode() {
         // Hashes exactly the five fields equals compares, so equal statuses always share a hash.
         return Arrays.hashCode(new Object[]{
-                Integer.valueOf(aacca), Integer.valueOf(aaccc), aacdc, aadcc,
-                aaedd});
+                Integer.valueOf(versionCode), Integer.valueOf(statusCode), statusMessage, resolution,
+                connectionResult});
     }
 
     @Override
     public final String toString() {
         Objects.ToStringHelper helper = new Objects.ToStringHelper(this);
-        String statusMessage = this.aacdc;
+        String statusMessage = this.statusMessage;
         if (statusMessage == null) {
             // With no message, the text shown comes from CommonStatusCodes for the code instead.
-            statusMessage = CommonStatusCodes.aaaad(aaccc);
+            statusMessage = CommonStatusCodes.getStatusCodeString(statusCode);
         }
         // Version and connection result are left out of the string form.
-        helper.aaaad(statusMessage, "statusCode");
-        helper.aaaad(aadcc, "resolution");
+        helper.add(statusMessage, "statusCode");
+        helper.add(resolution, "resolution");
         return helper.toString();
     }
 
@@ -194,13 +194,13 @@ public final class Status extends AbstractSafeParcelable implements Result, Refl
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field numbers must match zzb: 1 code, 2 message, 3 resolution, 4 connection result, 1000
         // version.
-        int start = SafeParcelWriter.abaee(parcel, 20293);
-        SafeParcelWriter.aacca(parcel, 1, aaccc);
-        SafeParcelWriter.aadcc(parcel, 2, aacdc);
+        int start = SafeParcelWriter.beginVariableData(parcel, 20293);
+        SafeParcelWriter.writeInt(parcel, 1, statusCode);
+        SafeParcelWriter.writeString(parcel, 2, statusMessage);
         // Flags are passed on so nested parcelables are written with the same write flags.
-        SafeParcelWriter.aacdc(parcel, 3, aadcc, flags);
-        SafeParcelWriter.aacdc(parcel, 4, aaedd, flags);
-        SafeParcelWriter.aacca(parcel, 1000, aacca);
-        SafeParcelWriter.abbad(parcel, start);
+        SafeParcelWriter.writeParcelable(parcel, 3, resolution, flags);
+        SafeParcelWriter.writeParcelable(parcel, 4, connectionResult, flags);
+        SafeParcelWriter.writeInt(parcel, 1000, versionCode);
+        SafeParcelWriter.finishVariableData(parcel, start);
     }
 }

@@ -10,7 +10,7 @@ public final class UnsupportedApiCallException extends UnsupportedOperationExcep
     /**
      * The feature that was missing.
      */
-    public final Feature aacca;
+    public final Feature missingFeature;
 
     /**
      * Build a new exception detailing the feature that was missing.
@@ -19,12 +19,12 @@ public final class UnsupportedApiCallException extends UnsupportedOperationExcep
      */
     @KeepForSdk
     public UnsupportedApiCallException(Feature feature) {
-        this.aacca = feature;
+        this.missingFeature = feature;
     }
 
     @Override
     public final String getMessage() {
         // Built on each call from the feature's string form; a null feature gives "Missing null".
-        return "Missing " + aacca;
+        return "Missing " + missingFeature;
     }
 }

@@ -6,8 +6,8 @@ package com.google.android.gms.common.api;
 final class zab implements PendingResult.StatusListener {
 
   @Override
-  public final void aaaad(Status status) {
-    int batchTimeout = Batch.ababc;
+  public final void onComplete(Status status) {
+    int batchTimeout = Batch.remainingResults;
     throw null;
   }
 }

@@ -8,8 +8,8 @@ final class zaf<R extends Result> extends BasePendingResult<R> {
    * No failed result is ever returned; every call throws.
    */
   @Override
-  public final R aaace(Status status) {
-    int statusCode = status.aaccc;
+  public final R createFailedResult(Status status) {
+    int statusCode = status.statusCode;
     throw null;
   }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
 final class zag<R extends Result> extends BasePendingResult<R> {
 
   @Override
-  public final R aaace(Status status) {
+  public final R createFailedResult(Status status) {
     // Callers must be ready for null when the operation fails.
     return null;
   }

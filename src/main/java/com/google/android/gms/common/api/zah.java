@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
 
 final class zah<R extends Result> extends BasePendingResult<R> {
   @Override
-  public final R aaace(Status status) {
+  public final R createFailedResult(Status status) {
     // Throws for every status, whatever its code.
     throw new UnsupportedOperationException("Creating failed results is not supported");
   }

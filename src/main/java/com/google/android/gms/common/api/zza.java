@@ -9,7 +9,7 @@ public final class zza implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // End of this object's data; the loop reads field headers until it reaches it.
-        int end = SafeParcelReader.abcbe(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int version = 0;
         String scopeUrl = null;
         while (parcel.dataPosition() < end) {
@@ -17,18 +17,18 @@ public final class zza implements Parcelable.Creator {
             // The char cast keeps the low 16 bits of the header as the field number.
             switch ((char) field) {
                 case 1:
-                    version = SafeParcelReader.abbbd(parcel, field);
+                    version = SafeParcelReader.readInt(parcel, field);
                     break;
                 case 2:
-                    scopeUrl = SafeParcelReader.aaccc(parcel, field);
+                    scopeUrl = SafeParcelReader.createString(parcel, field);
                     break;
                 default:
                     // Unknown fields are skipped, so parcels carrying extra fields still read.
-                    SafeParcelReader.abcbd(parcel, field);
+                    SafeParcelReader.skipUnknownField(parcel, field);
                     break;
             }
         }
-        SafeParcelReader.ababb(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // A parcel without field 2 leaves the URI null, and the Scope constructor then throws
         // IllegalArgumentException.
         return new Scope(version, scopeUrl);

@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class zzb implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = SafeParcelReader.abcbe(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     String statusMessage = null;
     PendingIntent resolution = null;
     ConnectionResult connectionResult = null;
@@ -23,28 +23,28 @@ public final class zzb implements Parcelable.Creator {
       // that range.
       switch ((char) c) {
         case 1:
-          statusCode = SafeParcelReader.abbbd(parcel, c);
+          statusCode = SafeParcelReader.readInt(parcel, c);
           break;
         case 2:
-          statusMessage = SafeParcelReader.aaccc(parcel, c);
+          statusMessage = SafeParcelReader.createString(parcel, c);
           break;
         case 3:
-          resolution = SafeParcelReader.aacca(parcel, c, PendingIntent.CREATOR);
+          resolution = SafeParcelReader.createParcelable(parcel, c, PendingIntent.CREATOR);
           break;
         case 4:
           connectionResult =
-              SafeParcelReader.aacca(parcel, c, ConnectionResult.CREATOR);
+              SafeParcelReader.createParcelable(parcel, c, ConnectionResult.CREATOR);
           break;
         case 1000:
-          version = SafeParcelReader.abbbd(parcel, c);
+          version = SafeParcelReader.readInt(parcel, c);
           break;
         default:
           // Unknown fields are skipped so the reader stays aligned for the next header.
-          SafeParcelReader.abcbd(parcel, c);
+          SafeParcelReader.skipUnknownField(parcel, c);
           break;
       }
     }
-    SafeParcelReader.ababb(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     // The constructor takes version first, unlike the order fields appear in the parcel.
     return new Status(version, statusCode, statusMessage, resolution, connectionResult);
   }

@@ -13,7 +13,7 @@ public final class ImageManager {
     /**
      * Shared object that the image runnables and ImageReceiver read.
      */
-    public static final Object aaaad = new Object();
+    public static final Object LOCK = new Object();
 
     static {
         new HashSet<>();
@@ -25,7 +25,7 @@ public final class ImageManager {
         public final void onReceiveResult(int i, Bundle bundle) {
             // The descriptor arrives in the result bundle under this key.
             ParcelFileDescriptor fileDescriptor = (ParcelFileDescriptor) bundle.getParcelable("com.google.android.gms.extra.fileDescriptor");
-            Object obj = ImageManager.aaaad;
+            Object obj = ImageManager.LOCK;
             throw null;
         }
 

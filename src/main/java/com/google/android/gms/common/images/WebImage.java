@@ -19,39 +19,39 @@ import java.util.Locale;
 public final class WebImage extends AbstractSafeParcelable {
     public static final Parcelable.Creator<WebImage> CREATOR = new zah();
     @SafeParcelable.Field
-    public final Uri aaccc;
+    public final Uri url;
     @SafeParcelable.VersionField
-    public final int aacca;
+    public final int versionCode;
     @SafeParcelable.Field
-    public final int aacdc;
+    public final int width;
     @SafeParcelable.Field
-    public final int aadcc;
+    public final int height;
 
     @Override // java.lang.Object
     public final int hashCode() {
         // The version is left out, matching equals, so images that differ only in version hash
         // alike.
-        return Arrays.hashCode(new Object[]{this.aaccc, Integer.valueOf(this.aacdc), Integer.valueOf(this.aadcc)});
+        return Arrays.hashCode(new Object[]{this.url, Integer.valueOf(this.width), Integer.valueOf(this.height)});
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        // Writes ids 1 to 4 inside one header block, closed by abbad at the end; zah maps the same
+        // Writes ids 1 to 4 inside one header block, closed by finishVariableData at the end; zah maps the same
         // ids back.
-        int header = SafeParcelWriter.abaee(parcel, 20293);
-        SafeParcelWriter.aacca(parcel, 1, this.aacca);
-        SafeParcelWriter.aacdc(parcel, 2, this.aaccc, i);
-        SafeParcelWriter.aacca(parcel, 3, this.aacdc);
-        SafeParcelWriter.aacca(parcel, 4, this.aadcc);
-        SafeParcelWriter.abbad(parcel, header);
+        int header = SafeParcelWriter.beginVariableData(parcel, 20293);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.url, i);
+        SafeParcelWriter.writeInt(parcel, 3, this.width);
+        SafeParcelWriter.writeInt(parcel, 4, this.height);
+        SafeParcelWriter.finishVariableData(parcel, header);
     }
 
     @SafeParcelable.Constructor
     public WebImage(@SafeParcelable.Param int version, @SafeParcelable.Param Uri uri, @SafeParcelable.Param int width, @SafeParcelable.Param int height) {
-        this.aacca = version;
-        this.aaccc = uri;
-        this.aacdc = width;
-        this.aadcc = height;
+        this.versionCode = version;
+        this.url = uri;
+        this.width = width;
+        this.height = height;
     }
 
     @Override // java.lang.Object
@@ -64,13 +64,13 @@ public final class WebImage extends AbstractSafeParcelable {
         }
         WebImage webImage = (WebImage) obj;
         // Only the uri, width and height count; the version field is ignored.
-        return Objects.aaaad(this.aaccc, webImage.aaccc) && this.aacdc == webImage.aacdc && this.aadcc == webImage.aadcc;
+        return Objects.equal(this.url, webImage.url) && this.width == webImage.width && this.height == webImage.height;
     }
 
     @Override // java.lang.Object
     public final String toString() {
         // Locale.US keeps the digits ASCII on any device, e.g. "Image 640x480 " then the uri. A
         // null uri throws NullPointerException here.
-        return String.format(Locale.US, "Image %dx%d %s", Integer.valueOf(this.aacdc), Integer.valueOf(this.aadcc), this.aaccc.toString());
+        return String.format(Locale.US, "Image %dx%d %s", Integer.valueOf(this.width), Integer.valueOf(this.height), this.url.toString());
     }
 }

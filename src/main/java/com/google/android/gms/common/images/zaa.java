@@ -12,7 +12,7 @@ final class zaa implements Runnable {
         // threads and fails.
         if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
             new CountDownLatch(1);
-            Object obj = ImageManager.aaaad;
+            Object obj = ImageManager.LOCK;
             throw null;
         }
         String current = String.valueOf(Thread.currentThread());

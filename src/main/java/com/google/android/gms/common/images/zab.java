@@ -6,8 +6,8 @@ final class zab implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // The message states the rule that this runnable runs on the main thread.
-        Asserts.aaaad("LoadImageRunnable must be executed on the main thread");
-        Object obj = ImageManager.aaaad;
+        Asserts.checkMainThread("LoadImageRunnable must be executed on the main thread");
+        Object obj = ImageManager.LOCK;
         throw null;
     }
 }

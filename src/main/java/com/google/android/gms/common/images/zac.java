@@ -6,8 +6,8 @@ final class zac implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // The message states the rule that this runnable runs on the main thread.
-        Asserts.aaaad("OnBitmapLoadedRunnable must be executed in the main thread");
-        Object obj = ImageManager.aaaad;
+        Asserts.checkMainThread("OnBitmapLoadedRunnable must be executed in the main thread");
+        Object obj = ImageManager.LOCK;
         throw null;
     }
 

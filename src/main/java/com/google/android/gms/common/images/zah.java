@@ -10,7 +10,7 @@ public final class zah implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         // Marks the end of this object's payload; headers are read until that position.
-        int end = SafeParcelReader.abcbe(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int version = 0;
         Uri uri = null;
         int width = 0;
@@ -22,19 +22,19 @@ public final class zah implements Parcelable.Creator {
             char c = (char) header;
             // The ids match those WebImage.writeToParcel writes.
             if (c == 1) {
-                version = SafeParcelReader.abbbd(parcel, header);
+                version = SafeParcelReader.readInt(parcel, header);
             } else if (c == 2) {
-                uri = SafeParcelReader.aacca(parcel, header, Uri.CREATOR);
+                uri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
             } else if (c == 3) {
-                width = SafeParcelReader.abbbd(parcel, header);
+                width = SafeParcelReader.readInt(parcel, header);
             } else if (c == 4) {
-                height = SafeParcelReader.abbbd(parcel, header);
+                height = SafeParcelReader.readInt(parcel, header);
             } else {
                 // Unknown ids are skipped, so a parcel with extra fields still reads.
-                SafeParcelReader.abcbd(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.ababb(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new WebImage(version, uri, width, height);
     }
 

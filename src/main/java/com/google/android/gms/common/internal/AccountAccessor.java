@@ -6,10 +6,10 @@ import android.accounts.Account;
  * As an IAccountAccessor.Stub, an instance can be passed across processes as a binder.
  */
 public class AccountAccessor extends IAccountAccessor.Stub {
-    public static final int aaccc;
+    public static final int CLINIT_MARKER;
 
     static {
-        aaccc = 0;
+        CLINIT_MARKER = 0;
     }
 
     @Override // java.lang.Object
@@ -18,7 +18,7 @@ public class AccountAccessor extends IAccountAccessor.Stub {
     }
 
     @Override
-    public final Account aaace() {
+    public final Account getAccount() {
         throw null;
     }
 }

@@ -28,74 +28,74 @@ import javax.annotation.concurrent.GuardedBy;
 @KeepForSdk
 public abstract class BaseGmsClient<T extends IInterface> {
     /**
-     * A shared empty array that abcbe returns by default.
+     * A shared empty array that getApiFeatures returns by default.
      */
-    public static final Feature[] abeac = new Feature[0];
+    public static final Feature[] EMPTY_FEATURES = new Feature[0];
     @VisibleForTesting
-    public zzu aaace;
+    public zzu mServiceEndpoint;
     @GuardedBy("mServiceBrokerLock")
-    public IGmsServiceBroker aaedd;
+    public IGmsServiceBroker mServiceBroker;
     @VisibleForTesting
-    public ConnectionProgressReportCallbacks aaeea;
+    public ConnectionProgressReportCallbacks mConnectionProgressReportCallbacks;
     @GuardedBy("mLock")
-    public T ababb;
+    public T mService;
     @GuardedBy("mLock")
-    public zze abaee;
-    public volatile String abcbe;
-    public volatile String aaaad;
-    public final Object aacdc;
-    public final Object aadcc;
-    public final ArrayList<zzc<?>> ababc;
+    public zze mServiceConnection;
+    public volatile String mAttributionTag;
+    public volatile String mLastDisconnectMessage;
+    public final Object mLock;
+    public final Object mServiceBrokerLock;
+    public final ArrayList<zzc<?>> mCallbackProxyList;
     @GuardedBy("mLock")
-    public int abbad;
-    public ConnectionResult abdcb;
-    public boolean abdda;
-    public volatile zzj abddd;
+    public int mConnectState;
+    public ConnectionResult mLastConnectionResult;
+    public boolean mFallbackConnectFailed;
+    public volatile zzj mConnectionInfo;
     /**
      * Generation counter. It is bumped by disconnect and when a live connection is replaced;
      * posted messages and each new zze carry its value.
      */
     @VisibleForTesting
-    public final AtomicInteger abdee;
-    public final Context aabce;
-    public final GmsClientSupervisor aacba;
-    public final GoogleApiAvailabilityLight aacca;
-    public final Handler aaccc;
-    public final int abcbb;
-    public final BaseConnectionCallbacks abbbd;
-    public final BaseOnConnectionFailedListener abbdd;
-    public final String abcbd;
+    public final AtomicInteger mDisconnectCount;
+    public final Context mContext;
+    public final GmsClientSupervisor mGmsClientSupervisor;
+    public final GoogleApiAvailabilityLight mApiAvailability;
+    public final Handler mHandler;
+    public final int mServiceId;
+    public final BaseConnectionCallbacks mConnectionCallbacks;
+    public final BaseOnConnectionFailedListener mOnConnectionFailedListener;
+    public final String mRealClientClassName;
 
     /**
-     * Reads the state under the lock but posts outside it. State 3 sets abdda and posts what 5,
+     * Reads the state under the lock but posts outside it. State 3 sets mFallbackConnectFailed and posts what 5,
      * any other state posts what 4. Both carry the generation and 16.
      */
-    public static void abeed(BaseGmsClient baseGmsClient) {
+    public static void postServiceUnavailable(BaseGmsClient baseGmsClient) {
         int state;
         int what;
-        synchronized (baseGmsClient.aacdc) {
-            state = baseGmsClient.abbad;
+        synchronized (baseGmsClient.mLock) {
+            state = baseGmsClient.mConnectState;
         }
         if (state == 3) {
-            baseGmsClient.abdda = true;
+            baseGmsClient.mFallbackConnectFailed = true;
             what = 5;
         } else {
             what = 4;
         }
-        Handler handler = baseGmsClient.aaccc;
-        handler.sendMessage(handler.obtainMessage(what, baseGmsClient.abdee.get(), 16));
+        Handler handler = baseGmsClient.mHandler;
+        handler.sendMessage(handler.obtainMessage(what, baseGmsClient.mDisconnectCount.get(), 16));
     }
 
     /**
      * Compare-and-set on the state: the check and the change happen under one lock, so of two
      * racing transitions from the same state only one succeeds.
      */
-    public static boolean acaac(BaseGmsClient baseGmsClient, int expectedState, int newState, IInterface iInterface) {
-        synchronized (baseGmsClient.aacdc) {
-            if (baseGmsClient.abbad != expectedState) {
+    public static boolean compareAndSetConnectState(BaseGmsClient baseGmsClient, int expectedState, int newState, IInterface iInterface) {
+        synchronized (baseGmsClient.mLock) {
+            if (baseGmsClient.mConnectState != expectedState) {
                 return false;
             }
-            baseGmsClient.acabb(newState, iInterface);
+            baseGmsClient.setConnectState(newState, iInterface);
             return true;
         }
     }
@@ -103,58 +103,58 @@ public abstract class BaseGmsClient<T extends IInterface> {
     @KeepForSdk
     @VisibleForTesting
     public BaseGmsClient(Context context, Looper looper, GmsClientSupervisor gmsClientSupervisor, GoogleApiAvailabilityLight googleApiAvailabilityLight, int i, BaseConnectionCallbacks baseConnectionCallbacks, BaseOnConnectionFailedListener baseOnConnectionFailedListener, String className) {
-        this.aaaad = null;
-        this.aacdc = new Object();
-        this.aadcc = new Object();
-        this.ababc = new ArrayList<>();
-        // Starts disconnected (1) with generation 0; aacdc guards the state and service, aadcc
+        this.mLastDisconnectMessage = null;
+        this.mLock = new Object();
+        this.mServiceBrokerLock = new Object();
+        this.mCallbackProxyList = new ArrayList<>();
+        // Starts disconnected (1) with generation 0; mLock guards the state and service, mServiceBrokerLock
         // guards the broker.
-        this.abbad = 1;
-        this.abdcb = null;
-        this.abdda = false;
-        this.abddd = null;
-        this.abdee = new AtomicInteger(0);
+        this.mConnectState = 1;
+        this.mLastConnectionResult = null;
+        this.mFallbackConnectFailed = false;
+        this.mConnectionInfo = null;
+        this.mDisconnectCount = new AtomicInteger(0);
         if (context == null) {
             throw new NullPointerException("Context must not be null");
         }
-        this.aabce = context;
+        this.mContext = context;
         if (looper == null) {
             throw new NullPointerException("Looper must not be null");
         }
-        Preconditions.aacca(gmsClientSupervisor, "Supervisor must not be null");
-        this.aacba = gmsClientSupervisor;
-        Preconditions.aacca(googleApiAvailabilityLight, "API availability must not be null");
-        this.aacca = googleApiAvailabilityLight;
-        this.aaccc = new zzb(this, looper);
-        this.abcbb = i;
-        this.abbbd = baseConnectionCallbacks;
-        this.abbdd = baseOnConnectionFailedListener;
-        this.abcbd = className;
+        Preconditions.checkNotNull(gmsClientSupervisor, "Supervisor must not be null");
+        this.mGmsClientSupervisor = gmsClientSupervisor;
+        Preconditions.checkNotNull(googleApiAvailabilityLight, "API availability must not be null");
+        this.mApiAvailability = googleApiAvailabilityLight;
+        this.mHandler = new zzb(this, looper);
+        this.mServiceId = i;
+        this.mConnectionCallbacks = baseConnectionCallbacks;
+        this.mOnConnectionFailedListener = baseOnConnectionFailedListener;
+        this.mRealClientClassName = className;
     }
 
     /**
      * The only place the state changes. The service must be non-null exactly when state is 4, else
      * IllegalArgumentException before anything changes.
      */
-    public final void acabb(int state, T service) {
+    public final void setConnectState(int state, T service) {
         boolean valid = true;
         // Only the connected state (4) carries a service instance.
         if ((state == 4) != (service != null)) {
             valid = false;
         }
         if (valid) {
-            synchronized (this.aacdc) {
-                this.abbad = state;
-                this.ababb = service;
+            synchronized (this.mLock) {
+                this.mConnectState = state;
+                this.mService = service;
                 if (state != 1) {
                     if (state == 2 || state == 3) {
                         // Entering 2 or 3 while a connection is still held: log it, release the
                         // old binding through the supervisor and bump the generation before the
                         // new zze is made.
-                        zze oldConnection = this.abaee;
-                        if (oldConnection != null && this.aaace != null) {
-                            String action = this.aaace.aaaad;
-                            String packageName = this.aaace.aaace;
+                        zze oldConnection = this.mServiceConnection;
+                        if (oldConnection != null && this.mServiceEndpoint != null) {
+                            String action = this.mServiceEndpoint.action;
+                            String packageName = this.mServiceEndpoint.packageName;
                             // 70 is the fixed text length (66 + 4); String.valueOf turns a null
                             // into "null".
                             StringBuilder sb = new StringBuilder(String.valueOf(action).length() + 70 + String.valueOf(packageName).length());
@@ -163,81 +163,81 @@ public abstract class BaseGmsClient<T extends IInterface> {
                             sb.append(" on ");
                             sb.append(packageName);
                             Log.e("GmsClient", sb.toString());
-                            GmsClientSupervisor supervisor = this.aacba;
-                            String oldAction = this.aaace.aaaad;
-                            Preconditions.aacba(oldAction);
-                            String oldPackage = this.aaace.aaace;
-                            int oldVersion = this.aaace.aabce;
-                            if (this.abcbd == null) {
-                                this.aabce.getClass();
+                            GmsClientSupervisor supervisor = this.mGmsClientSupervisor;
+                            String oldAction = this.mServiceEndpoint.action;
+                            Preconditions.checkNotNull(oldAction);
+                            String oldPackage = this.mServiceEndpoint.packageName;
+                            int oldVersion = this.mServiceEndpoint.bindFlags;
+                            if (this.mRealClientClassName == null) {
+                                this.mContext.getClass();
                             }
-                            boolean oldFlag = this.aaace.aacba;
+                            boolean oldFlag = this.mServiceEndpoint.useDynamicLookup;
                             supervisor.getClass();
-                            supervisor.aabce(new zzn(oldAction, oldVersion, oldPackage, oldFlag), oldConnection);
-                            this.abdee.incrementAndGet();
+                            supervisor.unbindService(new zzn(oldAction, oldVersion, oldPackage, oldFlag), oldConnection);
+                            this.mDisconnectCount.incrementAndGet();
                         }
-                        int generation = this.abdee.get();
+                        int generation = this.mDisconnectCount.get();
                         // The new connection keeps the generation it was created under.
                         zze newConnection = new zze(this, generation);
-                        this.abaee = newConnection;
-                        String startAction = abecc();
-                        Object lock = GmsClientSupervisor.aaaad;
-                        boolean dynamicLookup = abece();
-                        this.aaace = new zzu(startAction, dynamicLookup);
-                        // With the default abece, dynamic lookup means ababb() >= 211700000, which
+                        this.mServiceConnection = newConnection;
+                        String startAction = getStartServiceAction();
+                        Object lock = GmsClientSupervisor.INSTANCE_LOCK;
+                        boolean dynamicLookup = getUseDynamicLookup();
+                        this.mServiceEndpoint = new zzu(startAction, dynamicLookup);
+                        // With the default getUseDynamicLookup, dynamic lookup means getMinApkVersion() >= 211700000, which
                         // is above 17895000, so only an overriding subclass can reach the throw.
-                        if (dynamicLookup && ababb() < 17895000) {
-                            String valueOf = String.valueOf(this.aaace.aaaad);
+                        if (dynamicLookup && getMinApkVersion() < 17895000) {
+                            String valueOf = String.valueOf(this.mServiceEndpoint.action);
                             throw new IllegalStateException(valueOf.length() != 0 ? "Internal Error, the minimum apk version of this BaseGmsClient is too low to support dynamic lookup. Start service action: ".concat(valueOf) : new String("Internal Error, the minimum apk version of this BaseGmsClient is too low to support dynamic lookup. Start service action: "));
                         }
-                        GmsClientSupervisor supervisor = this.aacba;
-                        String newAction = this.aaace.aaaad;
-                        Preconditions.aacba(newAction);
-                        String newPackage = this.aaace.aaace;
-                        int newVersion = this.aaace.aabce;
-                        String tag = this.abcbd;
+                        GmsClientSupervisor supervisor = this.mGmsClientSupervisor;
+                        String newAction = this.mServiceEndpoint.action;
+                        Preconditions.checkNotNull(newAction);
+                        String newPackage = this.mServiceEndpoint.packageName;
+                        int newVersion = this.mServiceEndpoint.bindFlags;
+                        String tag = this.mRealClientClassName;
                         if (tag == null) {
-                            tag = this.aabce.getClass().getName();
+                            tag = this.mContext.getClass().getName();
                         }
-                        boolean newFlag = this.aaace.aacba;
+                        boolean newFlag = this.mServiceEndpoint.useDynamicLookup;
                         // Subclass hook that runs just before binding starts.
-                        abdcb();
+                        beforeBindService();
                         // On bind failure, message 7 is posted with a zzg carrying 16; the state
                         // stays as just set.
-                        if (!supervisor.aacba(new zzn(newAction, newVersion, newPackage, newFlag), newConnection, tag, null)) {
-                            String failedAction = this.aaace.aaaad;
-                            String failedPackage = this.aaace.aaace;
+                        if (!supervisor.bindService(new zzn(newAction, newVersion, newPackage, newFlag), newConnection, tag, null)) {
+                            String failedAction = this.mServiceEndpoint.action;
+                            String failedPackage = this.mServiceEndpoint.packageName;
                             StringBuilder sb = new StringBuilder(String.valueOf(failedAction).length() + 34 + String.valueOf(failedPackage).length());
                             sb.append("unable to connect to service: ");
                             sb.append(failedAction);
                             sb.append(" on ");
                             sb.append(failedPackage);
                             Log.w("GmsClient", sb.toString());
-                            int currentGeneration = this.abdee.get();
-                            Handler handler = this.aaccc;
+                            int currentGeneration = this.mDisconnectCount.get();
+                            Handler handler = this.mHandler;
                             handler.sendMessage(handler.obtainMessage(7, currentGeneration, -1, new zzg(this, 16)));
                         }
                     } else if (state == 4) {
-                        Preconditions.aacba(service);
+                        Preconditions.checkNotNull(service);
                         System.currentTimeMillis();
                     }
                 } else {
-                    // State 1 releases any held binding and clears abaee, so a repeated disconnect
+                    // State 1 releases any held binding and clears mServiceConnection, so a repeated disconnect
                     // releases nothing twice.
-                    zze connection = this.abaee;
+                    zze connection = this.mServiceConnection;
                     if (connection != null) {
-                        GmsClientSupervisor supervisor = this.aacba;
-                        String action = this.aaace.aaaad;
-                        Preconditions.aacba(action);
-                        String packageName = this.aaace.aaace;
-                        int version = this.aaace.aabce;
-                        if (this.abcbd == null) {
-                            this.aabce.getClass();
+                        GmsClientSupervisor supervisor = this.mGmsClientSupervisor;
+                        String action = this.mServiceEndpoint.action;
+                        Preconditions.checkNotNull(action);
+                        String packageName = this.mServiceEndpoint.packageName;
+                        int version = this.mServiceEndpoint.bindFlags;
+                        if (this.mRealClientClassName == null) {
+                            this.mContext.getClass();
                         }
-                        boolean flag = this.aaace.aacba;
+                        boolean flag = this.mServiceEndpoint.useDynamicLookup;
                         supervisor.getClass();
-                        supervisor.aabce(new zzn(action, version, packageName, flag), connection);
-                        this.abaee = null;
+                        supervisor.unbindService(new zzn(action, version, packageName, flag), connection);
+                        this.mServiceConnection = null;
                     }
                 }
             }
@@ -247,146 +247,146 @@ public abstract class BaseGmsClient<T extends IInterface> {
     }
 
     @KeepForSdk
-    public Account abcbd() {
+    public Account getAccount() {
         return null;
     }
 
     @KeepForSdk
-    public final Feature[] ababc() {
+    public final Feature[] getAvailableFeatures() {
         // Null until connection info has been set.
-        zzj connectionInfo = this.abddd;
+        zzj connectionInfo = this.mConnectionInfo;
         if (connectionInfo == null) {
             return null;
         }
-        return connectionInfo.aaccc;
+        return connectionInfo.availableFeatures;
     }
 
     @KeepForSdk
-    public Bundle abdda() {
+    public Bundle getGetServiceRequestExtraArgs() {
         return new Bundle();
     }
 
     @KeepForSdk
-    public Feature[] abcbe() {
-        return abeac;
+    public Feature[] getApiFeatures() {
+        return EMPTY_FEATURES;
     }
 
     @KeepForSdk
-    public abstract String abeac();
+    public abstract String getServiceDescriptor();
 
     @KeepForSdk
-    public abstract String abecc();
+    public abstract String getStartServiceAction();
 
     @KeepForSdk
-    public int ababb() {
-        return GoogleApiAvailabilityLight.aaaad;
+    public int getMinApkVersion() {
+        return GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
     }
 
     @KeepForSdk
-    public Set<Scope> abddd() {
+    public Set<Scope> getScopes() {
         return Collections.emptySet();
     }
 
     @KeepForSdk
-    public void abdcb() {
+    public void beforeBindService() {
     }
 
     @KeepForSdk
-    public boolean abece() {
-        return ababb() >= 211700000;
+    public boolean getUseDynamicLookup() {
+        return getMinApkVersion() >= 211700000;
     }
 
     @KeepForSdk
-    public final void aabce(String str) {
-        this.aaaad = str;
+    public final void disconnect(String str) {
+        this.mLastDisconnectMessage = str;
         disconnect();
     }
 
     @KeepForSdk
-    public final String abaee() {
-        return this.aaaad;
+    public final String getLastDisconnectMessage() {
+        return this.mLastDisconnectMessage;
     }
 
     @KeepForSdk
     public final void disconnect() {
         // The generation is bumped first, so messages tagged before this no longer carry the
         // current value.
-        this.abdee.incrementAndGet();
+        this.mDisconnectCount.incrementAndGet();
         // Locks are taken one after another and never nested: callbacks first, then the broker,
-        // then the state in acabb.
-        synchronized (this.ababc) {
-            int size = this.ababc.size();
+        // then the state in setConnectState.
+        synchronized (this.mCallbackProxyList) {
+            int size = this.mCallbackProxyList.size();
             for (int i = 0; i < size; i++) {
-                this.ababc.get(i).aabce();
+                this.mCallbackProxyList.get(i).removeListener();
             }
-            this.ababc.clear();
+            this.mCallbackProxyList.clear();
         }
-        synchronized (this.aadcc) {
-            this.aaedd = null;
+        synchronized (this.mServiceBrokerLock) {
+            this.mServiceBroker = null;
         }
-        acabb(1, null);
+        setConnectState(1, null);
     }
 
     @KeepForSdk
-    public final String aacca() {
-        if (isConnected() && this.aaace != null) {
-            return this.aaace.aaace;
+    public final String getEndpointPackageName() {
+        if (isConnected() && this.mServiceEndpoint != null) {
+            return this.mServiceEndpoint.packageName;
         }
         throw new RuntimeException("Failed to connect when checking package");
     }
 
     @KeepForSdk
-    public final void aaace(IAccountAccessor iAccountAccessor, Set<Scope> set) {
-        Bundle extras = abdda();
-        GetServiceRequest request = new GetServiceRequest(this.abcbb, this.abcbe);
-        request.aadcc = this.aabce.getPackageName();
-        request.ababb = extras;
+    public final void getRemoteService(IAccountAccessor iAccountAccessor, Set<Scope> set) {
+        Bundle extras = getGetServiceRequestExtraArgs();
+        GetServiceRequest request = new GetServiceRequest(this.mServiceId, this.mAttributionTag);
+        request.callingPackage = this.mContext.getPackageName();
+        request.extraArgs = extras;
         // A null set leaves the request's scopes unset.
         if (set != null) {
-            request.aaeea = set.toArray(new Scope[set.size()]);
+            request.scopes = set.toArray(new Scope[set.size()]);
         }
-        // An account is attached only when abbad() is true, which it is not by default; with none
+        // An account is attached only when requiresSignIn() is true, which it is not by default; with none
         // given, the placeholder account is used.
-        if (abbad()) {
-            Account account = abcbd();
+        if (requiresSignIn()) {
+            Account account = getAccount();
             if (account == null) {
                 account = new Account("<<default account>>", "com.google");
             }
-            request.ababc = account;
+            request.account = account;
             if (iAccountAccessor != null) {
-                request.aaedd = iAccountAccessor.asBinder();
+                request.accountAccessorBinder = iAccountAccessor.asBinder();
             }
         }
-        request.abaee = abeac;
-        request.abbad = abcbe();
+        request.defaultFeatures = EMPTY_FEATURES;
+        request.apiFeatures = getApiFeatures();
         if (this instanceof com.google.android.gms.internal.appset.zzd) {
-            request.abcbb = true;
+            request.usesClientTelemetry = true;
         }
         try {
             // Lets the compiler accept the checked catch clauses below.
             if (false) {
                 throw (DeadObjectException) null;
             }
-            // The broker is read and used under aadcc, so disconnect cannot clear it mid-call.
+            // The broker is read and used under mServiceBrokerLock, so disconnect cannot clear it mid-call.
             // When it is null the request is dropped with a warning.
-            synchronized (this.aadcc) {
-                IGmsServiceBroker broker = this.aaedd;
+            synchronized (this.mServiceBrokerLock) {
+                IGmsServiceBroker broker = this.mServiceBroker;
                 if (broker != null) {
-                    broker.bcbbb(new zzd(this, this.abdee.get()), request);
+                    broker.getService(new zzd(this, this.mDisconnectCount.get()), request);
                 } else {
                     Log.w("GmsClient", "mServiceBroker is null, client disconnected");
                 }
             }
         } catch (DeadObjectException e) {
             Log.w("GmsClient", "IGmsServiceBroker.getService failed", e);
-            Handler handler = this.aaccc;
-            handler.sendMessage(handler.obtainMessage(6, this.abdee.get(), 3));
+            Handler handler = this.mHandler;
+            handler.sendMessage(handler.obtainMessage(6, this.mDisconnectCount.get(), 3));
         } catch (SecurityException e) {
             throw e;
         } catch (RemoteException | RuntimeException e) {
             Log.w("GmsClient", "IGmsServiceBroker.getService failed", e);
-            int generation = this.abdee.get();
-            Handler handler = this.aaccc;
+            int generation = this.mDisconnectCount.get();
+            Handler handler = this.mHandler;
             // Any other failure posts message 1 with a zzf carrying 8.
             handler.sendMessage(handler.obtainMessage(1, generation, -1, new zzf(this, 8, null, null)));
         }
@@ -395,29 +395,29 @@ public abstract class BaseGmsClient<T extends IInterface> {
     @KeepForSdk
     public final boolean isConnected() {
         boolean connected;
-        synchronized (this.aacdc) {
-            connected = this.abbad == 4;
+        synchronized (this.mLock) {
+            connected = this.mConnectState == 4;
         }
         return connected;
     }
 
     @KeepForSdk
-    public final boolean aacba() {
+    public final boolean isConnecting() {
         boolean connecting;
-        synchronized (this.aacdc) {
-            connecting = this.abbad == 2 || this.abbad == 3;
+        synchronized (this.mLock) {
+            connecting = this.mConnectState == 2 || this.mConnectState == 3;
         }
         return connecting;
     }
 
     public class LegacyClientCallbackAdapter implements ConnectionProgressReportCallbacks {
         @Override // com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks
-        public final void aaaad(ConnectionResult connectionResult) {
-            if (connectionResult.abdda()) {
+        public final void onReportServiceBinding(ConnectionResult connectionResult) {
+            if (connectionResult.isSuccess()) {
                 BaseGmsClient<T> baseGmsClient = BaseGmsClient.this;
-                baseGmsClient.aaace(null, baseGmsClient.abddd());
-            } else if (BaseGmsClient.this.abbdd != null) {
-                BaseGmsClient.this.abbdd.adacb(connectionResult);
+                baseGmsClient.getRemoteService(null, baseGmsClient.getScopes());
+            } else if (BaseGmsClient.this.mOnConnectionFailedListener != null) {
+                BaseGmsClient.this.mOnConnectionFailedListener.onConnectionFailed(connectionResult);
             }
         }
 
@@ -427,51 +427,51 @@ public abstract class BaseGmsClient<T extends IInterface> {
     }
 
     @KeepForSdk
-    public abstract T abcbb(IBinder binder);
+    public abstract T createServiceInterface(IBinder binder);
 
     @KeepForSdk
-    public final void abbdd() {
-        int minApkVersion = ababb();
-        int availability = this.aacca.aabce(this.aabce, minApkVersion);
+    public final void checkAvailabilityAndConnect() {
+        int minApkVersion = getMinApkVersion();
+        int availability = this.mApiAvailability.isGooglePlayServicesAvailable(this.mContext, minApkVersion);
         if (availability != 0) {
-            acabb(1, null);
-            this.aaeea = new LegacyClientCallbackAdapter();
-            Handler handler = this.aaccc;
-            handler.sendMessage(handler.obtainMessage(3, this.abdee.get(), availability, null));
+            setConnectState(1, null);
+            this.mConnectionProgressReportCallbacks = new LegacyClientCallbackAdapter();
+            Handler handler = this.mHandler;
+            handler.sendMessage(handler.obtainMessage(3, this.mDisconnectCount.get(), availability, null));
             return;
         }
-        aaccc(new LegacyClientCallbackAdapter());
+        connect(new LegacyClientCallbackAdapter());
     }
 
     @KeepForSdk
-    public boolean abbad() {
+    public boolean requiresSignIn() {
         return false;
     }
 
     @KeepForSdk
-    public final boolean aadcc() {
+    public final boolean requiresGooglePlayServices() {
         return true;
     }
 
     @KeepForSdk
-    public final void aaccc(ConnectionProgressReportCallbacks connectionProgressReportCallbacks) {
+    public final void connect(ConnectionProgressReportCallbacks connectionProgressReportCallbacks) {
         // The callbacks are stored before the move to 2 that starts binding.
         if (connectionProgressReportCallbacks != null) {
-            this.aaeea = connectionProgressReportCallbacks;
-            acabb(2, null);
+            this.mConnectionProgressReportCallbacks = connectionProgressReportCallbacks;
+            setConnectState(2, null);
             return;
         }
         throw new NullPointerException("Connection progress callbacks cannot be null.");
     }
 
     @KeepForSdk
-    public final T abdee() throws DeadObjectException {
+    public final T getService() throws DeadObjectException {
         T t;
-        synchronized (this.aacdc) {
-            if (this.abbad != 5) {
+        synchronized (this.mLock) {
+            if (this.mConnectState != 5) {
                 if (isConnected()) {
-                    t = this.ababb;
-                    Preconditions.aacca(t, "Client is connected but service is null");
+                    t = this.mService;
+                    Preconditions.checkNotNull(t, "Client is connected but service is null");
                 } else {
                     throw new IllegalStateException("Not connected. Call connect() and wait for onConnected() to be called.");
                 }
@@ -483,45 +483,45 @@ public abstract class BaseGmsClient<T extends IInterface> {
     }
 
     @KeepForSdk
-    public final void aacdc(SignOutCallbacks signOutCallbacks) {
-        signOutCallbacks.aaaad();
+    public final void onUserSignOut(SignOutCallbacks signOutCallbacks) {
+        signOutCallbacks.onSignOutComplete();
     }
 
     @KeepForSdk
     public BaseGmsClient(Context context, Looper looper, int i, BaseConnectionCallbacks baseConnectionCallbacks, BaseOnConnectionFailedListener baseOnConnectionFailedListener) {
-        // The callbacks and listener must be non-null. A null className makes acabb tag the
+        // The callbacks and listener must be non-null. A null className makes setConnectState tag the
         // binding with the context's class name.
-        this(context, looper, GmsClientSupervisor.aaaad(context), GoogleApiAvailabilityLight.aaace, i, checkedNotNull(baseConnectionCallbacks), checkedNotNull(baseOnConnectionFailedListener), null);
+        this(context, looper, GmsClientSupervisor.getInstance(context), GoogleApiAvailabilityLight.INSTANCE, i, checkedNotNull(baseConnectionCallbacks), checkedNotNull(baseOnConnectionFailedListener), null);
     }
 
     // Runs the precondition check while the arguments of the delegating constructor call are evaluated.
     private static <C> C checkedNotNull(C value) {
-        Preconditions.aacba(value);
+        Preconditions.checkNotNull(value);
         return value;
     }
 
     @KeepForSdk
     public interface SignOutCallbacks {
         @KeepForSdk
-        void aaaad();
+        void onSignOutComplete();
     }
 
     @KeepForSdk
     public interface ConnectionProgressReportCallbacks {
         @KeepForSdk
-        void aaaad(ConnectionResult result);
+        void onReportServiceBinding(ConnectionResult result);
     }
 
     @KeepForSdk
     public interface BaseOnConnectionFailedListener {
         @KeepForSdk
-        void adacb(ConnectionResult result);
+        void onConnectionFailed(ConnectionResult result);
     }
 
     @KeepForSdk
     public interface BaseConnectionCallbacks {
         @KeepForSdk
-        void acbac(int i);
+        void onConnectionSuspended(int i);
 
         @KeepForSdk
         void onConnected();

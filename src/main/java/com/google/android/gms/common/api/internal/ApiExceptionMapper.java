@@ -8,9 +8,9 @@ import com.google.android.gms.common.api.Status;
 @KeepForSdk
 public class ApiExceptionMapper implements StatusExceptionMapper {
     @Override // com.google.android.gms.common.api.internal.StatusExceptionMapper
-    public final Exception aaaad(Status status) {
-        // A status with a non-null aadcc maps to ResolvableApiException; any other status maps to
+    public final Exception getException(Status status) {
+        // A status with a non-null resolution maps to ResolvableApiException; any other status maps to
         // a plain ApiException.
-        return status.aadcc != null ? new ResolvableApiException(status) : new ApiException(status);
+        return status.resolution != null ? new ResolvableApiException(status) : new ApiException(status);
     }
 }

@@ -7,21 +7,21 @@ import java.util.Arrays;
 
 /**
  * Value type: two keys are equal only when api, options and instance key all match under
- * Objects.aaaad.
+ * Objects.equal.
  */
 public final class ApiKey<O extends Api.ApiOptions> {
-    public final Api<O> aaace;
-    public final String aacba;
-    public final int aaaad;
-    public final O aabce;
+    public final Api<O> api;
+    public final String attributionTag;
+    public final int cachedHashCode;
+    public final O apiOptions;
 
     public ApiKey(Api<O> api, O option, String instanceKey) {
-        this.aaace = api;
-        this.aabce = option;
-        this.aacba = instanceKey;
+        this.api = api;
+        this.apiOptions = option;
+        this.attributionTag = instanceKey;
         // The hash is computed once from the same three fields equals compares, so equal keys
         // share a hash.
-        this.aaaad = Arrays.hashCode(new Object[]{this.aaace, this.aabce, this.aacba});
+        this.cachedHashCode = Arrays.hashCode(new Object[]{this.api, this.apiOptions, this.attributionTag});
     }
 
     @Override
@@ -40,13 +40,13 @@ public final class ApiKey<O extends Api.ApiOptions> {
         }
         // Attribute Check
         ApiKey<?> apiKey = (ApiKey<?>) that;
-        return Objects.aaaad(this.aaace, apiKey.aaace) &&
-                Objects.aaaad(aabce, apiKey.aabce) &&
-                Objects.aaaad(aacba, apiKey.aacba);
+        return Objects.equal(this.api, apiKey.api) &&
+                Objects.equal(apiOptions, apiKey.apiOptions) &&
+                Objects.equal(attributionTag, apiKey.attributionTag);
     }
 
     @Override
     public final int hashCode() {
-        return this.aaaad;
+        return this.cachedHashCode;
     }
 }

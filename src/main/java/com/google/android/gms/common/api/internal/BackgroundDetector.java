@@ -16,22 +16,22 @@ import javax.annotation.concurrent.GuardedBy;
 
 @KeepForSdk
 public final class BackgroundDetector implements Application.ActivityLifecycleCallbacks, ComponentCallbacks2 {
-    public static final BackgroundDetector aaedd = new BackgroundDetector();
-    public final AtomicBoolean aacca = new AtomicBoolean();
-    public final AtomicBoolean aaccc = new AtomicBoolean();
+    public static final BackgroundDetector sInstance = new BackgroundDetector();
+    public final AtomicBoolean inBackground = new AtomicBoolean();
+    public final AtomicBoolean backgroundStateKnown = new AtomicBoolean();
     /**
-     * Despite the annotation's name, the lock actually taken is the singleton aaedd, in aaace and
-     * aaaad.
+     * Despite the annotation's name, the lock actually taken is the singleton sInstance, in notifyListeners and
+     * addListener.
      */
     @GuardedBy("sInstance")
-    public final ArrayList<BackgroundStateChangeListener> aacdc = new ArrayList<>();
+    public final ArrayList<BackgroundStateChangeListener> listeners = new ArrayList<>();
     @GuardedBy("sInstance")
-    public boolean aadcc = false;
+    public boolean initialized = false;
 
     @KeepForSdk
     public interface BackgroundStateChangeListener {
         @KeepForSdk
-        void aaaad(boolean inBackground);
+        void onBackgroundStateChanged(boolean inBackground);
     }
 
     @KeepForSdk
@@ -42,21 +42,21 @@ public final class BackgroundDetector implements Application.ActivityLifecycleCa
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         // compareAndSet lets only the first create or resume after a background report notify
         // listeners with false.
-        boolean changed = this.aacca.compareAndSet(true, false);
-        this.aaccc.set(true);
+        boolean changed = this.inBackground.compareAndSet(true, false);
+        this.backgroundStateKnown.set(true);
         if (changed) {
-            aaace(false);
+            notifyListeners(false);
         }
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        // Same transition rule as onActivityCreated: only a true-to-false change of aacca
+        // Same transition rule as onActivityCreated: only a true-to-false change of inBackground
         // notifies.
-        boolean changed = this.aacca.compareAndSet(true, false);
-        this.aaccc.set(true);
+        boolean changed = this.inBackground.compareAndSet(true, false);
+        this.backgroundStateKnown.set(true);
         if (changed) {
-            aaace(false);
+            notifyListeners(false);
         }
     }
 
@@ -83,9 +83,9 @@ public final class BackgroundDetector implements Application.ActivityLifecycleCa
     @Override
     public final void onTrimMemory(int i) {
         // 20 is TRIM_MEMORY_UI_HIDDEN: the app went to the background
-        if (i == 20 && this.aacca.compareAndSet(false, true)) {
-            this.aaccc.set(true);
-            aaace(true);
+        if (i == 20 && this.inBackground.compareAndSet(false, true)) {
+            this.backgroundStateKnown.set(true);
+            notifyListeners(true);
         }
     }
 
@@ -97,21 +97,21 @@ public final class BackgroundDetector implements Application.ActivityLifecycleCa
     public final void onLowMemory() {
     }
 
-    public final void aaace(boolean background) {
+    public final void notifyListeners(boolean background) {
         // Listeners are called while holding the lock and iterating the list, so a listener must
         // not register another from inside its callback.
-        synchronized (aaedd) {
-            Iterator<BackgroundStateChangeListener> it = this.aacdc.iterator();
+        synchronized (sInstance) {
+            Iterator<BackgroundStateChangeListener> it = this.listeners.iterator();
             while (it.hasNext()) {
-                it.next().aaaad(background);
+                it.next().onBackgroundStateChanged(background);
             }
         }
     }
 
     @KeepForSdk
-    public final void aaaad(BackgroundStateChangeListener listener) {
-        synchronized (aaedd) {
-            this.aacdc.add(listener);
+    public final void addListener(BackgroundStateChangeListener listener) {
+        synchronized (sInstance) {
+            this.listeners.add(listener);
         }
     }
 }

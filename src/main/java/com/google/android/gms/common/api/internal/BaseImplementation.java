@@ -13,15 +13,15 @@ public class BaseImplementation {
     @KeepForSdk
     public static abstract class ApiMethodImpl<R extends Result, A extends Api.AnyClient> extends BasePendingResult<R> implements ResultHolder<R> {
         /**
-         * Completes the call with the failure result that aaace builds from the status.
+         * Completes the call with the failure result that createFailedResult builds from the status.
          */
         @KeepForSdk
-        public final void aaeea(Status status) {
+        public final void setFailedResult(Status status) {
             // Codes at or below zero count as success here, so only positive codes are accepted.
-            if (status.aaccc <= 0) {
+            if (status.statusCode <= 0) {
                 throw new IllegalArgumentException("Failed result must not be success");
             }
-            aacca(aaace(status));
+            setResult(createFailedResult(status));
         }
 
         @KeepForSdk
@@ -30,12 +30,12 @@ public class BaseImplementation {
         }
 
         @KeepForSdk
-        public abstract void aaedd(Api.Client client) throws RemoteException;
+        public abstract void doExecute(Api.Client client) throws RemoteException;
     }
 
     @KeepForSdk
     public interface ResultHolder<R> {
         @KeepForSdk
-        void aaaad(Status status);
+        void setStatusAsResult(Status status);
     }
 }

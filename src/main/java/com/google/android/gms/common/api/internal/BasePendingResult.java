@@ -23,17 +23,17 @@ import java.util.concurrent.atomic.AtomicReference;
 @KeepForSdk
 @KeepName
 public abstract class BasePendingResult<R extends Result> extends PendingResult<R> {
-    public static final ThreadLocal<Boolean> ababb = new zaq();
-    public R aacdc;
-    public Status aadcc;
-    public ResultCallback<? super R> aacca;
-    public boolean aaeea;
-    public final Object aaaad = new Object();
-    public final CountDownLatch aabce = new CountDownLatch(1);
-    public final ArrayList<PendingResult.StatusListener> aacba = new ArrayList<>();
-    public final AtomicReference<zadb> aaccc = new AtomicReference<>();
-    public volatile boolean aaedd;
-    public final CallbackHandler<R> aaace = new CallbackHandler<>(Looper.getMainLooper());
+    public static final ThreadLocal<Boolean> transformRunning = new zaq();
+    public R result;
+    public Status status;
+    public ResultCallback<? super R> resultCallback;
+    public boolean forcedFailure;
+    public final Object lock = new Object();
+    public final CountDownLatch latch = new CountDownLatch(1);
+    public final ArrayList<PendingResult.StatusListener> statusListeners = new ArrayList<>();
+    public final AtomicReference<zadb> consumedCallback = new AtomicReference<>();
+    public volatile boolean consumed;
+    public final CallbackHandler<R> callbackHandler = new CallbackHandler<>(Looper.getMainLooper());
     @KeepName
     private zas mResultGuardian;
 
@@ -46,7 +46,7 @@ public abstract class BasePendingResult<R extends Result> extends PendingResult<
      * Only Releasable results are released; a RuntimeException from release is logged and
      * swallowed.
      */
-    public static void aadcc(Result result) {
+    public static void releaseIfReleasable(Result result) {
         if (!(result instanceof Releasable)) {
             return;
         }
@@ -58,103 +58,103 @@ public abstract class BasePendingResult<R extends Result> extends PendingResult<
     }
 
     @KeepForSdk
-    public abstract R aaace(Status status);
+    public abstract R createFailedResult(Status status);
 
     @KeepForSdk
-    public void aaaad(Status status) {
-        aacca((R) status);
+    public void setStatusAsResult(Status status) {
+        setResult((R) status);
     }
 
     @Deprecated
     @KeepForSdk
-    public final void aabce(Status status) {
+    public final void forceFailureUnlessReady(Status status) {
         // Does nothing if a result is already set. Otherwise it stores a result built from the
-        // status and sets aaeea, so later results are released instead.
-        synchronized (this.aaaad) {
-            if (aacba()) {
+        // status and sets forcedFailure, so later results are released instead.
+        synchronized (this.lock) {
+            if (isReady()) {
             } else {
-                aacca(aaace(status));
-                this.aaeea = true;
+                setResult(createFailedResult(status));
+                this.forcedFailure = true;
             }
         }
     }
 
     @KeepForSdk
-    public final boolean aacba() {
-        // Ready once the latch, which starts at one and is counted down only in aacdc, reaches
+    public final boolean isReady() {
+        // Ready once the latch, which starts at one and is counted down only in deliverResult, reaches
         // zero.
-        return this.aabce.getCount() == 0;
+        return this.latch.getCount() == 0;
     }
 
     @KeepForSdk
-    public final void aacca(R result) {
-        synchronized (this.aaaad) {
-            // Once aaeea is set, late results are released rather than stored.
-            if (this.aaeea) {
-                aadcc(result);
+    public final void setResult(R result) {
+        synchronized (this.lock) {
+            // Once forcedFailure is set, late results are released rather than stored.
+            if (this.forcedFailure) {
+                releaseIfReleasable(result);
             } else {
-                aacba();
+                isReady();
                 // Setting a second result, or setting one after consumption, fails these
                 // preconditions.
-                Preconditions.aaccc("Results have already been set", !aacba());
-                Preconditions.aaccc("Result has already been consumed", !this.aaedd);
-                aacdc(result);
+                Preconditions.checkState("Results have already been set", !isReady());
+                Preconditions.checkState("Result has already been consumed", !this.consumed);
+                deliverResult(result);
             }
         }
     }
 
-    public final R aaccc() {
+    public final R consumeResult() {
         R result;
-        synchronized (this.aaaad) {
-            // Consuming clears the stored result and callback and sets aaedd, so a second call
+        synchronized (this.lock) {
+            // Consuming clears the stored result and callback and sets consumed, so a second call
             // fails the first check.
-            Preconditions.aaccc("Result has already been consumed.", !this.aaedd);
-            Preconditions.aaccc("Result is not ready.", aacba());
-            result = this.aacdc;
-            this.aacdc = null;
-            this.aacca = null;
-            this.aaedd = true;
+            Preconditions.checkState("Result has already been consumed.", !this.consumed);
+            Preconditions.checkState("Result is not ready.", isReady());
+            result = this.result;
+            this.result = null;
+            this.resultCallback = null;
+            this.consumed = true;
         }
-        zadb andSet = this.aaccc.getAndSet(null);
+        zadb andSet = this.consumedCallback.getAndSet(null);
         if (andSet != null) {
             andSet.getClass();
             throw null;
         }
-        Preconditions.aacba(result);
+        Preconditions.checkNotNull(result);
         return result;
     }
 
-    public final void aacdc(final R result) {
-        // Result and status are stored before the latch opens, so anyone who sees aacba() true
+    public final void deliverResult(final R result) {
+        // Result and status are stored before the latch opens, so anyone who sees isReady() true
         // finds both set.
-        this.aacdc = result;
-        this.aadcc = result.abbad();
-        this.aabce.countDown();
+        this.result = result;
+        this.status = result.getStatus();
+        this.latch.countDown();
         // With no callback, status listeners are notified directly, and a Releasable result is
         // given a zas kept in mResultGuardian.
-        if (this.aacca == null) {
-            if (this.aacdc instanceof Releasable) {
+        if (this.resultCallback == null) {
+            if (this.result instanceof Releasable) {
                 this.mResultGuardian = new zas(this);
             }
-            final ArrayList<PendingResult.StatusListener> statusListeners = this.aacba;
+            final ArrayList<PendingResult.StatusListener> statusListeners = this.statusListeners;
             int size = statusListeners.size();
             for (int i = 0; i < size; i++) {
-                statusListeners.get(i).aaaad(this.aadcc);
+                statusListeners.get(i).onComplete(this.status);
             }
             statusListeners.clear();
             return;
         }
-        // Cancels any pending message 2, which handleMessage turns into aabce(Status.ababb).
-        this.aaace.removeMessages(2);
-        CallbackHandler<R> handler = this.aaace;
-        final ResultCallback<? super R> resultCallback = this.aacca;
-        // The result is consumed through aaccc() and posted with the callback as message 1 to run
+        // Cancels any pending message 2, which handleMessage turns into forceFailureUnlessReady(Status.RESULT_TIMEOUT).
+        this.callbackHandler.removeMessages(2);
+        CallbackHandler<R> handler = this.callbackHandler;
+        final ResultCallback<? super R> resultCallback = this.resultCallback;
+        // The result is consumed through consumeResult() and posted with the callback as message 1 to run
         // on the main looper.
-        handler.sendMessage(handler.obtainMessage(1, new Pair(resultCallback, aaccc())));
-        final ArrayList<PendingResult.StatusListener> statusListeners2 = this.aacba;
+        handler.sendMessage(handler.obtainMessage(1, new Pair(resultCallback, consumeResult())));
+        final ArrayList<PendingResult.StatusListener> statusListeners2 = this.statusListeners;
         int size2 = statusListeners2.size();
         for (int i2 = 0; i2 < size2; i2++) {
-            statusListeners2.get(i2).aaaad(this.aadcc);
+            statusListeners2.get(i2).onComplete(this.status);
         }
         // Listeners hear the status once, then the list is cleared.
         statusListeners2.clear();
@@ -178,12 +178,12 @@ public abstract class BasePendingResult<R extends Result> extends PendingResult<
                 ResultCallback resultCallback = (ResultCallback) pair.first;
                 Result result = (Result) pair.second;
                 try {
-                    resultCallback.aaaad(result);
+                    resultCallback.onResult(result);
                     return;
                 } catch (RuntimeException e) {
                     // If the callback throws, the result is released before the exception is
                     // rethrown.
-                    BasePendingResult.aadcc(result);
+                    BasePendingResult.releaseIfReleasable(result);
                     throw e;
                 }
             } else if (i != 2) {
@@ -194,7 +194,7 @@ public abstract class BasePendingResult<R extends Result> extends PendingResult<
                 Exception exc = new Exception();
                 Log.wtf("BasePendingResult", sb.toString(), exc);
             } else {
-                ((BasePendingResult) msg.obj).aabce(Status.ababb);
+                ((BasePendingResult) msg.obj).forceFailureUnlessReady(Status.RESULT_TIMEOUT);
             }
         }
     }

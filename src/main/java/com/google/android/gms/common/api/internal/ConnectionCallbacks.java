@@ -11,5 +11,5 @@ public interface ConnectionCallbacks {
 
     @KeepForSdk
     @ShowFirstParty
-    void acbac(int cause);
+    void onConnectionSuspended(int cause);
 }

@@ -15,7 +15,7 @@ public abstract class DataHolderResult implements Result, Releasable {
 
     @Override
     @KeepForSdk
-    public final Status abbad() {
+    public final Status getStatus() {
         return null;
     }
 }

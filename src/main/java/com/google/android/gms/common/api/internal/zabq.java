@@ -39,90 +39,90 @@ import org.checkerframework.checker.initialization.qual.NotOnlyInitialized;
  */
 public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, zau {
     @NotOnlyInitialized
-    public final Api.Client aaccc;
+    public final Api.Client client;
 
-    public final zact ababc;
+    public final zact signInCoordinator;
 
-    public final zaad aadcc;
-    public final HashSet aaedd;
-    public final int ababb;
-    public final LinkedList aacca;
-    public final GoogleApiManager abcbb;
-    public final HashMap aaeea;
-    public ConnectionResult abbbd;
-    public final ApiKey<O> aacdc;
-    public boolean abaee;
-    public int abbdd;
-    public final ArrayList abbad;
+    public final zaad pendingResultTracker;
+    public final HashSet connectionResultListeners;
+    public final int clientId;
+    public final LinkedList queuedCalls;
+    public final GoogleApiManager manager;
+    public final HashMap registeredListeners;
+    public ConnectionResult lastConnectionFailure;
+    public final ApiKey<O> apiKey;
+    public boolean resuming;
+    public int retryCount;
+    public final ArrayList missingFeatures;
 
     public zabq(GoogleApiManager manager, GoogleApi googleApi) {
-        this.abcbb = manager;
-        this.aacca = new LinkedList<>();
-        this.aaedd = new HashSet<>();
-        this.aaeea = new HashMap<>();
-        this.abbad = new ArrayList<>();
-        this.abbbd = null;
-        this.abbdd = 0;
-        Looper looper = manager.abcbd.getLooper();
-        ClientSettings.Builder settingsBuilder = googleApi.aaace();
-        ClientSettings clientSettings = new ClientSettings(settingsBuilder.aaaad, settingsBuilder.aaace, settingsBuilder.aabce, settingsBuilder.aacba, settingsBuilder.aacca);
+        this.manager = manager;
+        this.queuedCalls = new LinkedList<>();
+        this.connectionResultListeners = new HashSet<>();
+        this.registeredListeners = new HashMap<>();
+        this.missingFeatures = new ArrayList<>();
+        this.lastConnectionFailure = null;
+        this.retryCount = 0;
+        Looper looper = manager.handler.getLooper();
+        ClientSettings.Builder settingsBuilder = googleApi.createClientSettingsBuilder();
+        ClientSettings clientSettings = new ClientSettings(settingsBuilder.account, settingsBuilder.requiredScopes, settingsBuilder.realClientPackageName, settingsBuilder.realClientClassName, settingsBuilder.signInOptions);
 
-        Api.AbstractClientBuilder<?, O> abstractClientBuilder = googleApi.aabce.aaaad;
-        Preconditions.aacba(abstractClientBuilder);
-        Api.Client buildClient = abstractClientBuilder.aaaad(googleApi.aaaad, looper, clientSettings, googleApi.aacba, this, this);
-        String endpointPackageName = googleApi.aaace;
+        Api.AbstractClientBuilder<?, O> abstractClientBuilder = googleApi.api.clientBuilder;
+        Preconditions.checkNotNull(abstractClientBuilder);
+        Api.Client buildClient = abstractClientBuilder.buildClient(googleApi.context, looper, clientSettings, googleApi.apiOptions, this, this);
+        String endpointPackageName = googleApi.contextAttributionTag;
         // The endpoint package is applied only to BaseGmsClient instances.
         if ((endpointPackageName != null) && (buildClient instanceof BaseGmsClient))
-            ((BaseGmsClient) buildClient).abcbe = endpointPackageName;
+            ((BaseGmsClient) buildClient).mAttributionTag = endpointPackageName;
         if ((endpointPackageName != null) && (buildClient instanceof NonGmsServiceBrokerClient))
             ((NonGmsServiceBrokerClient) buildClient).getClass();
 
-        this.aaccc = buildClient;
-        this.aacdc = googleApi.aacca;
-        this.aadcc = new zaad();
-        this.ababb = googleApi.aaccc;
+        this.client = buildClient;
+        this.apiKey = googleApi.apiKey;
+        this.pendingResultTracker = new zaad();
+        this.clientId = googleApi.instanceId;
 
-        // The sign-in service exists only when abbad() is true; otherwise it stays null.
-        if (aaccc.abbad()) {
-            Context context = manager.aaedd;
-            com.google.android.gms.internal.base.zaq handler = manager.abcbd;
-            Object signInDefaults = zact.ababc;
-            ClientSettings.Builder settingsBuilder1 = googleApi.aaace();
-            ClientSettings clientSettings1 = new ClientSettings(settingsBuilder1.aaaad, settingsBuilder1.aaace, settingsBuilder1.aabce, settingsBuilder1.aacba, settingsBuilder1.aacca);
-            this.ababc = new zact(context, handler, clientSettings1);
+        // The sign-in service exists only when requiresSignIn() is true; otherwise it stays null.
+        if (client.requiresSignIn()) {
+            Context context = manager.context;
+            com.google.android.gms.internal.base.zaq handler = manager.handler;
+            Object signInDefaults = zact.defaultSignInClientBuilder;
+            ClientSettings.Builder settingsBuilder1 = googleApi.createClientSettingsBuilder();
+            ClientSettings clientSettings1 = new ClientSettings(settingsBuilder1.account, settingsBuilder1.requiredScopes, settingsBuilder1.realClientPackageName, settingsBuilder1.realClientClassName, settingsBuilder1.signInOptions);
+            this.signInCoordinator = new zact(context, handler, clientSettings1);
         } else
-            this.ababc = null;
+            this.signInCoordinator = null;
     }
 
-    public final void aaaad(ConnectionResult connectionResult) {
-        for (Iterator iterator = aaedd.iterator(); iterator.hasNext();) {
+    public final void notifyConnectionResultListeners(ConnectionResult connectionResult) {
+        for (Iterator iterator = connectionResultListeners.iterator(); iterator.hasNext();) {
             zal pendingResult2 = (zal) iterator.next();
-            if (Objects.aaaad(connectionResult, ConnectionResult.aaedd)) aaccc.aacca();
+            if (Objects.equal(connectionResult, ConnectionResult.RESULT_SUCCESS)) client.getEndpointPackageName();
             pendingResult2.getClass();
             throw  null;
         }
-        this.aaedd.clear();
+        this.connectionResultListeners.clear();
     }
 
-    public final void aaace(Status status) {
-        Preconditions.aaaad(abcbb.abcbd);
-        aabce(status, null, false);
+    public final void failQueuedCalls(Status status) {
+        Preconditions.checkHandlerThread(manager.handler);
+        failQueuedCalls(status, null, false);
     }
 
-    public final void aabce(Status status, RuntimeException runtimeException, boolean onlyIfPending) {
-        Preconditions.aaaad(abcbb.abcbd);
+    public final void failQueuedCalls(Status status, RuntimeException runtimeException, boolean onlyIfPending) {
+        Preconditions.checkHandlerThread(manager.handler);
         // Exactly one of status and exception must be non-null; passing both or neither throws.
         if ((status == null) != (runtimeException != null))
             throw new IllegalArgumentException("Status XOR exception should be null");
-        Iterator iterator = aacca.iterator();
+        Iterator iterator = queuedCalls.iterator();
         while (iterator.hasNext()) {
             zai apiCall = (zai)iterator.next();
-            // With onlyIfPending set, only calls whose aaaad equals 2 are failed; the others stay
+            // With onlyIfPending set, only calls whose callType equals 2 are failed; the others stay
             // queued.
-            if (!onlyIfPending || apiCall.aaaad == 2) {
+            if (!onlyIfPending || apiCall.callType == 2) {
                 if (status != null) {
-                    apiCall.aaaad(status);
-                } else apiCall.aaace(runtimeException);
+                    apiCall.failWithStatus(status);
+                } else apiCall.failWithException(runtimeException);
                 // Removing through the iterator lets calls leave the queue during the loop without
                 // a ConcurrentModificationException.
                 iterator.remove();
@@ -134,38 +134,38 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
      * Runs once connected: clears the stored failure, cancels the retry (9) and timeout (11)
      * messages left by a suspension, drains the queue, then re-arms the idle check (12).
      */
-    public final void aacca() {
-        Preconditions.aaaad(abcbb.abcbd);
-        abbbd = null;
-        aaaad(ConnectionResult.aaedd);
-        if (abaee) {
-            Handler handler = abcbb.abcbd;
-            ApiKey apiKey = this.aacdc;
+    public final void handleConnected() {
+        Preconditions.checkHandlerThread(manager.handler);
+        lastConnectionFailure = null;
+        notifyConnectionResultListeners(ConnectionResult.RESULT_SUCCESS);
+        if (resuming) {
+            Handler handler = manager.handler;
+            ApiKey apiKey = this.apiKey;
             handler.removeMessages(11, apiKey);
-            abcbb.abcbd.removeMessages(9, apiKey);
-            abaee = false;
+            manager.handler.removeMessages(9, apiKey);
+            resuming = false;
         }
-        Iterator iterator = aaeea.values().iterator();
+        Iterator iterator = registeredListeners.values().iterator();
         while (iterator.hasNext()) {
             zaci listenerRegistration = (zaci)iterator.next();
             listenerRegistration.getClass();
             throw null;
         }
-        aacba();
-        aacdc();
+        executeQueuedCalls();
+        rescheduleIdleCheck();
     }
 
     /**
-     * Runs on suspension. Setting abaee makes a later failure retry instead of failing queued
+     * Runs on suspension. Setting resuming makes a later failure retry instead of failing queued
      * calls. For example, cause 1 gives "The connection to Google Play services was lost due to
      * service disconnection."
      */
-    public final void aaccc(int cause) {
-        Preconditions.aaaad(abcbb.abcbd);
-        this.abbbd = null;
-        abaee = true;
-        String disconnectReason = this.aaccc.abaee();
-        zaad statusTracker = this.aadcc;
+    public final void handleConnectionSuspended(int cause) {
+        Preconditions.checkHandlerThread(manager.handler);
+        this.lastConnectionFailure = null;
+        resuming = true;
+        String disconnectReason = this.client.getLastDisconnectMessage();
+        zaad statusTracker = this.pendingResultTracker;
         statusTracker.getClass();
         StringBuilder stringBuilder = new StringBuilder("The connection to Google Play services was lost");
         if (cause == 1) {
@@ -177,16 +177,16 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
             stringBuilder.append(" Last reason for disconnect: ");
             stringBuilder.append(disconnectReason);
         }
-        statusTracker.aaaad(true, new Status(20, null, stringBuilder.toString()));
-        Handler handler = abcbb.abcbd;
-        ApiKey apiKey = this.aacdc;
-        // Both messages carry the API key so that aacca can cancel them with removeMessages when
+        statusTracker.failPendingResults(true, new Status(20, null, stringBuilder.toString()));
+        Handler handler = manager.handler;
+        ApiKey apiKey = this.apiKey;
+        // Both messages carry the API key so that handleConnected can cancel them with removeMessages when
         // the connection returns: 9 after 5 s, 11 after 120 s.
         handler.sendMessageDelayed(Message.obtain(handler, 9, apiKey), 5000L);
-        Handler handler2 = abcbb.abcbd;
+        Handler handler2 = manager.handler;
         handler2.sendMessageDelayed(Message.obtain(handler2, 11, apiKey), 120000L);
-        abcbb.ababb.aaaad.clear();
-        Iterator iterator = aaeea.values().iterator();
+        manager.availabilityCache.cachedAvailability.clear();
+        Iterator iterator = registeredListeners.values().iterator();
         while (iterator.hasNext()) {
             zaci listenerRegistration = (zaci)iterator.next();
             listenerRegistration.getClass();
@@ -196,76 +196,76 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
 
     /**
      * Removing first keeps at most one message 12 per key pending; each call pushes it back by the
-     * manager's aacca delay.
+     * manager's idleTimeoutMillis delay.
      */
-    public final void aacdc() {
-        GoogleApiManager googleApiManager = this.abcbb;
-        Handler handler = googleApiManager.abcbd;
-        ApiKey apiKey = this.aacdc;
+    public final void rescheduleIdleCheck() {
+        GoogleApiManager googleApiManager = this.manager;
+        Handler handler = googleApiManager.handler;
+        ApiKey apiKey = this.apiKey;
         handler.removeMessages(12, apiKey);
-        Handler handler2 = googleApiManager.abcbd;
-        handler2.sendMessageDelayed(handler2.obtainMessage(12, apiKey), googleApiManager.aacca);
+        Handler handler2 = googleApiManager.handler;
+        handler2.sendMessageDelayed(handler2.obtainMessage(12, apiKey), googleApiManager.idleTimeoutMillis);
     }
 
     /**
      * Returns true when the call was run or failed, and false when it must stay queued until a
      * missing feature is resolved.
      */
-    public final boolean aadcc(zai apiCall) {
+    public final boolean tryExecuteCall(zai apiCall) {
         if (!(apiCall instanceof zac)) {
-            Api.Client client = this.aaccc;
-            boolean isConnected = client.abbad();
-            apiCall.aacba(this.aadcc, isConnected);
+            Api.Client client = this.client;
+            boolean isConnected = client.requiresSignIn();
+            apiCall.registerWithTracker(this.pendingResultTracker, isConnected);
             try {
-                apiCall.aabce(this);
+                apiCall.run(this);
             } catch (DeadObjectException e) {
-                acbac(1);
-                client.aabce("DeadObjectException thrown while running ApiCallRunner.");
+                onConnectionSuspended(1);
+                client.disconnect("DeadObjectException thrown while running ApiCallRunner.");
             }
             return true;
         }
         zac featureCheckedCall = (zac)apiCall;
-        Feature[] requiredFeatures = featureCheckedCall.aacdc(this);
+        Feature[] requiredFeatures = featureCheckedCall.getRequiredFeatures(this);
         Feature feature = null;
         // No required features means the call runs as is.
         if ((requiredFeatures == null) || (requiredFeatures.length == 0)) {
         } else {
-            Feature[] feature2 = this.aaccc.ababc();
+            Feature[] feature2 = this.client.getAvailableFeatures();
             // Maps each offered feature name to its version. For example, offered ("x", 3) against
             // required ("x", 5) marks "x" as unmet.
             LongMap longMap = new LongArrayMap<>(feature2 != null? feature2.length : 0);
 
             for (Feature buf: feature2 != null ? feature2 : new Feature[0]) {
-                String name = buf.aacca;
-                long version = buf.abdcb();
+                String name = buf.name;
+                long version = buf.getVersion();
                 longMap.put(name, version);
             }
 
             // The first required feature the client lacks or has in an older version
             for (Feature buf: requiredFeatures) {
-                Long version = (Long)longMap.getOrDefault(buf.aacca, null);
-                if ((version == null) || (version < buf.abdcb())) {
+                Long version = (Long)longMap.getOrDefault(buf.name, null);
+                if ((version == null) || (version < buf.getVersion())) {
                     feature = buf;
                     break;
                 }
             }
         }
         if (feature == null) {
-            Api.Client client2 = this.aaccc;
-            boolean isConnected2 = client2.abbad();
-            apiCall.aacba(this.aadcc, isConnected2);
+            Api.Client client2 = this.client;
+            boolean isConnected2 = client2.requiresSignIn();
+            apiCall.registerWithTracker(this.pendingResultTracker, isConnected2);
             try {
-                apiCall.aabce(this);
+                apiCall.run(this);
             } catch (DeadObjectException e) {
-                acbac(1);
-                client2.aabce("DeadObjectException thrown while running ApiCallRunner.");
+                onConnectionSuspended(1);
+                client2.disconnect("DeadObjectException thrown while running ApiCallRunner.");
             }
             return true;
         }
 
-        String name = this.aaccc.getClass().getName();
-        String featureName = feature.aacca;
-        long featureVersion = feature.abdcb();
+        String name = this.client.getClass().getName();
+        String featureName = feature.name;
+        long featureVersion = feature.getVersion();
         // The builder size is only a hint and it grows if too small; String.valueOf covers a null
         // feature name.
         StringBuilder sb = new StringBuilder(name.length() + 77 + String.valueOf(featureName).length());
@@ -276,57 +276,57 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
         sb.append(featureVersion);
         sb.append(").");
         Log.w("GoogleApiManager", sb.toString());
-        // Unless the manager's abcbe flag is set and the call accepts waiting through aaccc, the
+        // Unless the manager's failureRecoveryEnabled flag is set and the call accepts waiting through shouldAutoResolveMissingFeatures, the
         // call fails at once with UnsupportedApiCallException.
-        if (!this.abcbb.abcbe || !featureCheckedCall.aaccc(this)) {
-            featureCheckedCall.aaace(new UnsupportedApiCallException(feature));
+        if (!this.manager.failureRecoveryEnabled || !featureCheckedCall.shouldAutoResolveMissingFeatures(this)) {
+            featureCheckedCall.failWithException(new UnsupportedApiCallException(feature));
             return true;
         }
-        zabs apiFeatureKey = new zabs(this.aacdc, feature);
-        int indexOf = this.abbad.indexOf(apiFeatureKey);
+        zabs apiFeatureKey = new zabs(this.apiKey, feature);
+        int indexOf = this.missingFeatures.indexOf(apiFeatureKey);
         // The stored instance is reused because Handler.removeMessages matches the message object
         // by identity, so a new but equal zabs would not cancel the earlier message 15.
         if (indexOf >= 0) {
-            zabs apiFeatureKey2 = (zabs)this.abbad.get(indexOf);
-            this.abcbb.abcbd.removeMessages(15, apiFeatureKey2);
-            GoogleApiManager dashInstance = this.abcbb;
-            Handler handler = dashInstance.abcbd;
+            zabs apiFeatureKey2 = (zabs)this.missingFeatures.get(indexOf);
+            this.manager.handler.removeMessages(15, apiFeatureKey2);
+            GoogleApiManager dashInstance = this.manager;
+            Handler handler = dashInstance.handler;
             Message obtain = Message.obtain(handler, 15, apiFeatureKey2);
             dashInstance.getClass();
             handler.sendMessageDelayed(obtain, 5000L);
         } else {
             // First wait for this feature: message 15 after 5 s, 16 after 120 s, and a failure
-            // with code 2 is reported through aaedd or, failing that, to the manager with this
+            // with code 2 is reported through reportToFailureReporter or, failing that, to the manager with this
             // client id.
-            this.abbad.add(apiFeatureKey);
-            GoogleApiManager dashInstance = this.abcbb;
-            Handler handler = dashInstance.abcbd;
+            this.missingFeatures.add(apiFeatureKey);
+            GoogleApiManager dashInstance = this.manager;
+            Handler handler = dashInstance.handler;
             Message obtain = Message.obtain(handler, 15, apiFeatureKey);
             dashInstance.getClass();
             handler.sendMessageDelayed(obtain, 5000L);
 
-            GoogleApiManager googleApiManager = this.abcbb;
-            Handler handler2 = googleApiManager.abcbd;
+            GoogleApiManager googleApiManager = this.manager;
+            Handler handler2 = googleApiManager.handler;
             Message obtain2 = Message.obtain(handler2, 16, apiFeatureKey);
             googleApiManager.getClass();
             handler2.sendMessageDelayed(obtain2, 120000L);
             ConnectionResult connectionResult = new ConnectionResult(2, null);
-            if (!this.aaedd(connectionResult))
-                this.abcbb.aaace(connectionResult, this.ababb);
+            if (!this.reportToFailureReporter(connectionResult))
+                this.manager.tryResolveConnectionFailure(connectionResult, this.clientId);
         }
         return false;
     }
 
     /**
-     * Checked under the manager's shared lock. It returns false when the manager has no abbbd or
-     * this key is not in its abbdd set.
+     * Checked under the manager's shared lock. It returns false when the manager has no failureReporter or
+     * this key is not in its failureReporterKeys set.
      */
-    public final boolean aaedd(ConnectionResult connectionResult) {
-        synchronized (GoogleApiManager.abddd) {
-            GoogleApiManager dashInstance = this.abcbb;
-            if ((dashInstance.abbbd != null) && dashInstance.abbdd.contains(this.aacdc)) {
-                zaae failureReporter = this.abcbb.abbbd;
-                int clientId = this.ababb;
+    public final boolean reportToFailureReporter(ConnectionResult connectionResult) {
+        synchronized (GoogleApiManager.LOCK) {
+            GoogleApiManager dashInstance = this.manager;
+            if ((dashInstance.failureReporter != null) && dashInstance.failureReporterKeys.contains(this.apiKey)) {
+                zaae failureReporter = this.manager.failureReporter;
+                int clientId = this.clientId;
                 failureReporter.getClass();
                 new zam(connectionResult, clientId);
                 failureReporter.getClass();
@@ -341,37 +341,37 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
      * empty. Returns true only in that case; with pending work and reschedule set, it re-arms
      * message 12.
      */
-    public final boolean aaeea(boolean reschedule) {
-        Preconditions.aaaad(abcbb.abcbd);
-        Api.Client client = this.aaccc;
-        if (client.isConnected() && (aaeea.size() == 0)) {
-            zaad pendingRequests = this.aadcc;
+    public final boolean disconnectIfIdle(boolean reschedule) {
+        Preconditions.checkHandlerThread(manager.handler);
+        Api.Client client = this.client;
+        if (client.isConnected() && (registeredListeners.size() == 0)) {
+            zaad pendingRequests = this.pendingResultTracker;
 
-            boolean hasPending = !pendingRequests.aaaad.isEmpty() || !pendingRequests.aaace.isEmpty();
+            boolean hasPending = !pendingRequests.pendingResults.isEmpty() || !pendingRequests.pendingTasks.isEmpty();
             if ((hasPending)) {
                 if (reschedule) {
-                    aacdc();
+                    rescheduleIdleCheck();
                 }
                 return false;
             }
-            client.aabce("Timing out service connection.");
+            client.disconnect("Timing out service connection.");
             return true;
         }
         return false;
     }
 
     /**
-     * Does nothing while connected or while aacba() reports true.
+     * Does nothing while connected or while isConnecting() reports true.
      */
-    public final void ababb() {
-        GoogleApiManager googleApiManager = this.abcbb;
-        Preconditions.aaaad(googleApiManager.abcbd);
-        Api.Client client = this.aaccc;
-        if (client.isConnected() || client.aacba())
+    public final void connect() {
+        GoogleApiManager googleApiManager = this.manager;
+        Preconditions.checkHandlerThread(googleApiManager.handler);
+        Api.Client client = this.client;
+        if (client.isConnected() || client.isConnecting())
             return;
 
         try {
-            int clientAvailability = googleApiManager.ababb.aaaad(googleApiManager.aaedd, client);
+            int clientAvailability = googleApiManager.availabilityCache.getClientAvailability(googleApiManager.context, client);
             // A non-zero availability code becomes the failure result, and the connection is not
             // attempted.
             if (clientAvailability != 0) {
@@ -384,58 +384,58 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
                 stringBuilder.append(" is not available: ");
                 stringBuilder.append(valueOf);
                 Log.w("GoogleApiManager", stringBuilder.toString());
-                abaee(connectionResult, null);
+                handleConnectionFailure(connectionResult, null);
                 return;
             }
         } catch (IllegalStateException e) {
-            abaee(new ConnectionResult(10), e);
+            handleConnectionFailure(new ConnectionResult(10), e);
             return;
         }
 
-        zabu clientConnectionListener = new zabu(googleApiManager, client, this.aacdc);
-        // The constructor created the sign-in service only when abbad() is true, so it is present
+        zabu clientConnectionListener = new zabu(googleApiManager, client, this.apiKey);
+        // The constructor created the sign-in service only when requiresSignIn() is true, so it is present
         // here.
-        if (client.abbad()) {
-            zact signInService = this.ababc;
-            Preconditions.aacba(signInService);
-            Api.Client client2 = signInService.aaeea;
+        if (client.requiresSignIn()) {
+            zact signInService = this.signInCoordinator;
+            Preconditions.checkNotNull(signInService);
+            Api.Client client2 = signInService.signInClient;
             // Any earlier sign-in client is disconnected before a new one replaces it.
             if (client2 != null) client2.disconnect();
 
-            signInService.aaedd.aaedd = Integer.valueOf(System.identityHashCode(signInService));
-            Api.AbstractClientBuilder<? extends com.google.android.gms.signin.zae, SignInOptions> signInClientBuilder = signInService.aacdc;
-            Context context = signInService.aacca;
-            Looper looper = signInService.aaccc.getLooper();
-            ClientSettings clientSettings = signInService.aaedd;
-            signInService.aaeea = (com.google.android.gms.signin.zae) signInClientBuilder.aaaad(context, looper, clientSettings, clientSettings.aadcc, signInService, signInService);
-            signInService.ababb = clientConnectionListener;
-            Set<Scope> set = signInService.aadcc;
-            // With requested scopes the new client's abbbd runs directly; otherwise zacq is posted
+            signInService.clientSettings.clientSessionId = Integer.valueOf(System.identityHashCode(signInService));
+            Api.AbstractClientBuilder<? extends com.google.android.gms.signin.zae, SignInOptions> signInClientBuilder = signInService.signInClientBuilder;
+            Context context = signInService.context;
+            Looper looper = signInService.handler.getLooper();
+            ClientSettings clientSettings = signInService.clientSettings;
+            signInService.signInClient = (com.google.android.gms.signin.zae) signInClientBuilder.buildClient(context, looper, clientSettings, clientSettings.signInOptions, signInService, signInService);
+            signInService.connectionListener = clientConnectionListener;
+            Set<Scope> set = signInService.scopes;
+            // With requested scopes the new client's connect runs directly; otherwise zacq is posted
             // to the sign-in handler.
-            if ((set != null) && !set.isEmpty()) signInService.aaeea.abbbd();
+            if ((set != null) && !set.isEmpty()) signInService.signInClient.connect();
             else
-                signInService.aaccc.post(new zacq(signInService));
+                signInService.handler.post(new zacq(signInService));
         }
         try {
-            client.aaccc(clientConnectionListener);
+            client.connect(clientConnectionListener);
         } catch (SecurityException e2) {
-            abaee(new ConnectionResult(10), e2);
+            handleConnectionFailure(new ConnectionResult(10), e2);
         }
     }
 
     /**
      * Queues the call unless it can run now. While disconnected, a stored failure for which
-     * abdcb() holds fails the queue at once; otherwise a connection is started.
+     * hasResolution() holds fails the queue at once; otherwise a connection is started.
      */
-    public final void ababc(zai apiCall) {
-        Preconditions.aaaad(abcbb.abcbd);
-        Api.Client client = this.aaccc;
+    public final void executeOrQueue(zai apiCall) {
+        Preconditions.checkHandlerThread(manager.handler);
+        Api.Client client = this.client;
         boolean isConnected = client.isConnected();
-        LinkedList linkedList = this.aacca;
+        LinkedList linkedList = this.queuedCalls;
         if (isConnected) {
-            boolean tryExecuteCall = aadcc(apiCall);
+            boolean tryExecuteCall = tryExecuteCall(apiCall);
             if (tryExecuteCall) {
-                aacdc();
+                rescheduleIdleCheck();
                 return;
             } else {
                 linkedList.add(apiCall);
@@ -443,123 +443,123 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
             }
         } else {
             linkedList.add(apiCall);
-            ConnectionResult connectionResult = this.abbbd;
-            if ((connectionResult != null) && connectionResult.abdcb()) {
-                abaee(connectionResult, null);
-            } else ababb();
+            ConnectionResult connectionResult = this.lastConnectionFailure;
+            if ((connectionResult != null) && connectionResult.hasResolution()) {
+                handleConnectionFailure(connectionResult, null);
+            } else connect();
         }
     }
 
     /**
      * Order matters: the sign-in client is dropped and state is cleared before the result is
-     * passed to aaaad and the queue is handled.
+     * passed to notifyConnectionResultListeners and the queue is handled.
      */
-    public final void abaee(ConnectionResult connectionResult, RuntimeException runtimeException) {
-        Preconditions.aaaad(this.abcbb.abcbd);
-        zact signInService = this.ababc;
+    public final void handleConnectionFailure(ConnectionResult connectionResult, RuntimeException runtimeException) {
+        Preconditions.checkHandlerThread(this.manager.handler);
+        zact signInService = this.signInCoordinator;
         if (signInService != null) {
-            Api.Client client = signInService.aaeea;
+            Api.Client client = signInService.signInClient;
             if (client != null) client.disconnect();
         }
-        Preconditions.aaaad(this.abcbb.abcbd);
-        this.abbbd = null;
-        this.abcbb.ababb.aaaad.clear();
-        aaaad(connectionResult);
-        // Clients of type zap, except for code 24, set the manager's aaccc flag and send message
+        Preconditions.checkHandlerThread(this.manager.handler);
+        this.lastConnectionFailure = null;
+        this.manager.availabilityCache.cachedAvailability.clear();
+        notifyConnectionResultListeners(connectionResult);
+        // Clients of type zap, except for code 24, set the manager's telemetryDisabled flag and send message
         // 19 after 300 s.
-        if ((this.aaccc instanceof com.google.android.gms.common.internal.service.zap) && (connectionResult.aaccc != 24)) {
-            this.abcbb.aaccc = true;
-            GoogleApiManager dashInstance = this.abcbb;
-            Handler handler = dashInstance.abcbd;
+        if ((this.client instanceof com.google.android.gms.common.internal.service.zap) && (connectionResult.statusCode != 24)) {
+            this.manager.telemetryDisabled = true;
+            GoogleApiManager dashInstance = this.manager;
+            Handler handler = dashInstance.handler;
             handler.sendMessageDelayed(handler.obtainMessage(19), 300000L);
         }
 
-        if (connectionResult.aaccc == 4) {
-            Status status = GoogleApiManager.abdda;
-            aaace(status);
+        if (connectionResult.statusCode == 4) {
+            Status status = GoogleApiManager.SIGN_IN_REQUIRED_STATUS;
+            failQueuedCalls(status);
             return;
         }
-        // With nothing queued, the result is kept so that the next ababc can fail fast on it.
-        if (aacca.isEmpty()) {
-            this.abbbd = connectionResult;
+        // With nothing queued, the result is kept so that the next executeOrQueue can fail fast on it.
+        if (queuedCalls.isEmpty()) {
+            this.lastConnectionFailure = connectionResult;
             return;
         }
 
         if (runtimeException != null) {
-            Preconditions.aaaad(this.abcbb.abcbd);
-            aabce(null, runtimeException, false);
+            Preconditions.checkHandlerThread(this.manager.handler);
+            failQueuedCalls(null, runtimeException, false);
             return;
         }
 
-        // First only calls with aaaad equal to 2 are failed. Calls still queued get a retry
-        // through aaedd, the manager's aaace, or message 9 after 5 s, which code 18 or an earlier
+        // First only calls with callType equal to 2 are failed. Calls still queued get a retry
+        // through reportToFailureReporter, the manager's tryResolveConnectionFailure, or message 9 after 5 s, which code 18 or an earlier
         // suspension enables.
-        if (this.abcbb.abcbe) {
-            Status status2 = GoogleApiManager.aabce(this.aacdc, connectionResult);
-            aabce(status2, null, true);
-            if (aacca.isEmpty()) return;
-            if (aaedd(connectionResult)) return;
-            if (!this.abcbb.aaace(connectionResult, this.ababb)) {
-                if (connectionResult.aaccc == 18) abaee = true;
-                if (abaee) {
-                    Handler handler2 = this.abcbb.abcbd;
-                    ApiKey apiKey = this.aacdc;
+        if (this.manager.failureRecoveryEnabled) {
+            Status status2 = GoogleApiManager.statusForConnectionFailure(this.apiKey, connectionResult);
+            failQueuedCalls(status2, null, true);
+            if (queuedCalls.isEmpty()) return;
+            if (reportToFailureReporter(connectionResult)) return;
+            if (!this.manager.tryResolveConnectionFailure(connectionResult, this.clientId)) {
+                if (connectionResult.statusCode == 18) resuming = true;
+                if (resuming) {
+                    Handler handler2 = this.manager.handler;
+                    ApiKey apiKey = this.apiKey;
                     Message obtain = Message.obtain(handler2, 9, apiKey);
-                    this.abcbb.getClass();
+                    this.manager.getClass();
                     handler2.sendMessageDelayed(obtain, 5000L);
                     return;
                 }
-                Status status3 = GoogleApiManager.aabce(this.aacdc, connectionResult);
-                aaace(status3);
+                Status status3 = GoogleApiManager.statusForConnectionFailure(this.apiKey, connectionResult);
+                failQueuedCalls(status3);
             }
         } else {
-            Status status2 = GoogleApiManager.aabce(this.aacdc, connectionResult);
-            aaace(status2);
+            Status status2 = GoogleApiManager.statusForConnectionFailure(this.apiKey, connectionResult);
+            failQueuedCalls(status2);
             return;
         }
     }
 
     /**
      * Fails all queued calls, queues a zah for each listener key, reports code 4, and, if
-     * connected, runs zabp through the client's aacdc.
+     * connected, runs zabp through the client's onUserSignOut.
      */
-    public final void abbad() {
-        Preconditions.aaaad(abcbb.abcbd);
-        Status status = GoogleApiManager.abdcb;
-        aaace(status);
+    public final void signOut() {
+        Preconditions.checkHandlerThread(manager.handler);
+        Status status = GoogleApiManager.SIGNED_OUT_STATUS;
+        failQueuedCalls(status);
 
-        zaad statusTracker = this.aadcc;
+        zaad statusTracker = this.pendingResultTracker;
         statusTracker.getClass();
-        statusTracker.aaaad(false, status);
+        statusTracker.failPendingResults(false, status);
 
         // The keys are copied to an array so the loop does not iterate the map directly.
-        ListenerHolder.ListenerKey[] listenerKeyArr = (ListenerHolder.ListenerKey[])this.aaeea.keySet().toArray(new ListenerHolder.ListenerKey[0]);
+        ListenerHolder.ListenerKey[] listenerKeyArr = (ListenerHolder.ListenerKey[])this.registeredListeners.keySet().toArray(new ListenerHolder.ListenerKey[0]);
         for (ListenerHolder.ListenerKey listenerKey: listenerKeyArr)
-            ababc(new zah(listenerKey, new TaskCompletionSource<>()));
-        aaaad(new ConnectionResult(4));
+            executeOrQueue(new zah(listenerKey, new TaskCompletionSource<>()));
+        notifyConnectionResultListeners(new ConnectionResult(4));
 
-        Api.Client client = this.aaccc;
-        if (client.isConnected()) client.aacdc(new zabp(this));
+        Api.Client client = this.client;
+        if (client.isConnected()) client.onUserSignOut(new zabp(this));
     }
 
     @Override
-    public final void acbac(int cause) {
+    public final void onConnectionSuspended(int cause) {
         // Work runs on the manager handler's looper. Calls from other threads are posted there.
-        boolean sameLooper = Looper.myLooper() == abcbb.abcbd.getLooper();
-        if (sameLooper) aaccc(cause);
+        boolean sameLooper = Looper.myLooper() == manager.handler.getLooper();
+        if (sameLooper) handleConnectionSuspended(cause);
         else {
-            GoogleApiManager dashInstance = this.abcbb;
-            dashInstance.abcbd.post(new zabn(this, cause));
+            GoogleApiManager dashInstance = this.manager;
+            dashInstance.handler.post(new zabn(this, cause));
         }
     }
 
     @Override
     public final void onConnected() {
-        boolean sameLooper = Looper.myLooper() == abcbb.abcbd.getLooper();
-        if (sameLooper) aacca();
+        boolean sameLooper = Looper.myLooper() == manager.handler.getLooper();
+        if (sameLooper) handleConnected();
         else {
-            GoogleApiManager dashInstance = this.abcbb;
-            dashInstance.abcbd.post(new zabm(this));
+            GoogleApiManager dashInstance = this.manager;
+            dashInstance.handler.post(new zabm(this));
         }
     }
 
@@ -567,13 +567,13 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
      * Iterates over a copy so that calls can be removed from the queue. It stops as soon as the
      * client disconnects, leaving the remaining calls queued.
      */
-    public final void aacba() {
-        LinkedList linkedList = this.aacca;
+    public final void executeQueuedCalls() {
+        LinkedList linkedList = this.queuedCalls;
         ArrayList arrayList = new ArrayList(linkedList);
         for (int i = 0, length = arrayList.size(); i < length; i++) {
             zai apiCall = (zai)arrayList.get(i);
-            if (!this.aaccc.isConnected()) return;
-            boolean tryExecuteCall = aadcc(apiCall);
+            if (!this.client.isConnected()) return;
+            boolean tryExecuteCall = tryExecuteCall(apiCall);
             if (tryExecuteCall) {
                 linkedList.remove(apiCall);
             }
@@ -581,7 +581,7 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
     }
 
     @Override
-    public final void adacb(ConnectionResult connectionResult) {
-        abaee(connectionResult, null);
+    public final void onConnectionFailed(ConnectionResult connectionResult) {
+        handleConnectionFailure(connectionResult, null);
     }
 }

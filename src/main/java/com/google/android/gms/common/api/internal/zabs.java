@@ -9,24 +9,24 @@ import java.util.Arrays;
  * Pairs an API key with a feature that the connected client lacks.
  */
 final class zabs {
-    public final Feature aaace;
-    public final ApiKey<?> aaaad;
+    public final Feature feature;
+    public final ApiKey<?> apiKey;
 
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{aaaad, aaace});
+        return Arrays.hashCode(new Object[]{apiKey, feature});
     }
 
     @Override
     public final String toString() {
         Objects.ToStringHelper toStringHelper = new Objects.ToStringHelper(this);
-        toStringHelper.aaaad(this.aaaad, "key");
-        toStringHelper.aaaad(this.aaace, "feature");
+        toStringHelper.add(this.apiKey, "key");
+        toStringHelper.add(this.feature, "feature");
         return toStringHelper.toString();
     }
     public zabs(ApiKey apiKey, Feature feature) {
-        this.aaaad = apiKey;
-        this.aaace = feature;
+        this.apiKey = apiKey;
+        this.feature = feature;
     }
 
     @Override
@@ -34,7 +34,7 @@ final class zabs {
         if ((obj == null) || !((obj instanceof zabs)))
             return false;
         zabs other = (zabs)obj;
-        if (Objects.aaaad(this.aaaad, other.aaaad) && Objects.aaaad(this.aaace, other.aaace)) return true;
+        if (Objects.equal(this.apiKey, other.apiKey) && Objects.equal(this.feature, other.feature)) return true;
         return false;
     }
 }

@@ -28,16 +28,16 @@ import java.util.Set;
 public class SafeParcelResponse extends FastSafeParcelableJsonResponse {
     @KeepForSdk
     public static final Parcelable.Creator<SafeParcelResponse> CREATOR;
-    public int ababb;
+    public int payloadHeaderStart;
     @SafeParcelable.VersionField
-    public final int aacca;
+    public final int versionCode;
     @SafeParcelable.Field
-    public final Parcel aaccc;
-    public final int aacdc;
+    public final Parcel payload;
+    public final int creationType;
     @SafeParcelable.Field
-    public final zan aadcc;
-    public final String aaedd;
-    public int aaeea;
+    public final zan fieldMappingDictionary;
+    public final String className;
+    public int payloadState;
 
     static {
         CREATOR = new zaq();
@@ -46,18 +46,18 @@ public class SafeParcelResponse extends FastSafeParcelableJsonResponse {
     @SafeParcelable.Constructor
     public SafeParcelResponse(@SafeParcelable.Param int versionCode, @SafeParcelable.Param Parcel parcel, @SafeParcelable.Param zan fieldMappings) {
         // Stored as the version field and written back as field 1 by writeToParcel.
-        this.aacca = versionCode;
+        this.versionCode = versionCode;
         Preconditions.checkNotNull(parcel);
-        this.aaccc = parcel;
+        this.payload = parcel;
         // Fixed at 2. writeToParcel writes the mappings as field 3 only while this is non-zero.
-        this.aacdc = 2;
-        this.aadcc = fieldMappings;
+        this.creationType = 2;
+        this.fieldMappingDictionary = fieldMappings;
         // The root class name comes from the mappings and is null when there are none. toString
         // and getFieldMappings look up the root field map under it.
-        this.aaedd = fieldMappings == null ? null : fieldMappings.aacdc;
+        this.className = fieldMappings == null ? null : fieldMappings.rootClassName;
         // Starts in state 2, so toString and writeToParcel do not touch the parcel's header until
-        // aaeea is changed.
-        this.aaeea = 2;
+        // payloadState is changed.
+        this.payloadState = 2;
     }
 
     /**
@@ -66,7 +66,7 @@ public class SafeParcelResponse extends FastSafeParcelableJsonResponse {
      * 7 is escaped and quoted, codes 8 and 9 are Base64 in quotes, and code 10 is a string map.
      * Any other code throws.
      */
-    public static final void abcbe(StringBuilder stringBuilder, int type, Object value) {
+    public static final void appendJsonValue(StringBuilder stringBuilder, int type, Object value) {
         switch (type) {
             default:
                 throw new IllegalArgumentException(new StringBuilder(26).append("Unknown type = ").append(type).toString());
@@ -93,7 +93,7 @@ public class SafeParcelResponse extends FastSafeParcelableJsonResponse {
                 return;
             case 11:
                 // Concrete types are rejected here. Nested objects are written only by the
-                // non-converter path of abbdd.
+                // non-converter path of appendJsonObject.
                 throw new IllegalArgumentException("Method does not accept concrete type.");
             case 7:
                 stringBuilder.append("\"");
@@ -113,12 +113,12 @@ public class SafeParcelResponse extends FastSafeParcelableJsonResponse {
     }
 
     /**
-     * When field.aacdc is set, value must be an ArrayList. Each element is written with element
-     * type field.aaccc, and an empty list gives []. Otherwise the single value is written with
+     * When field.typeInArray is set, value must be an ArrayList. Each element is written with element
+     * type field.typeIn, and an empty list gives []. Otherwise the single value is written with
      * that same type code.
      */
-    public static final void abdcb(StringBuilder stringBuilder, FastJsonResponse.Field<?, ?> field, Object value) {
-        if (field.aacdc) {
+    public static final void appendConvertedValue(StringBuilder stringBuilder, FastJsonResponse.Field<?, ?> field, Object value) {
+        if (field.typeInArray) {
             ArrayList list = (ArrayList) value;
             stringBuilder.append("[");
             int size = list.size();
@@ -127,26 +127,26 @@ public class SafeParcelResponse extends FastSafeParcelableJsonResponse {
                 if (index != 0) {
                     stringBuilder.append(",");
                 }
-                SafeParcelResponse.abcbe(stringBuilder, field.aaccc, list.get(index));
+                SafeParcelResponse.appendJsonValue(stringBuilder, field.typeIn, list.get(index));
                 ++index;
             }
             stringBuilder.append("]");
             return;
         }
-        SafeParcelResponse.abcbe(stringBuilder, field.aaccc, value);
+        SafeParcelResponse.appendJsonValue(stringBuilder, field.typeIn, value);
     }
 
     /**
      * Writes one safe-parcel object from parcel as a JSON object and calls itself for nested
-     * types. Map keys become the JSON names, and each Field's ababb is its field id. Output
+     * types. Map keys become the JSON names, and each Field's safeParcelableFieldId is its field id. Output
      * follows the order of the fields in the parcel, not the map order.
      */
-    public static void abbdd(StringBuilder stringBuilder, Map map, Parcel parcel) {
+    public static void appendJsonObject(StringBuilder stringBuilder, Map map, Parcel parcel) {
         // fields keyed by their safe-parcel field id
         SparseArray sparseArray = new SparseArray();
         // If two entries share a field id, SparseArray.put keeps only the later one.
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            sparseArray.put(((FastJsonResponse.Field) entry.getValue()).ababb, entry);
+            sparseArray.put(((FastJsonResponse.Field) entry.getValue()).safeParcelableFieldId, entry);
         }
         stringBuilder.append('{');
         // end is the position just past this object. The loop reads field headers until the
@@ -171,15 +171,15 @@ public class SafeParcelResponse extends FastSafeParcelableJsonResponse {
             stringBuilder.append("\"");
             stringBuilder.append(key);
             stringBuilder.append("\":");
-            int typeOut = field.aadcc;
-            // With field.abbbd set, the raw value is read, passed through FastJsonResponse.aaedd,
-            // and the result is written by abdcb. That means a list or a single value, typed by
-            // field.aaccc.
-            if (field.abbbd != null) {
+            int typeOut = field.typeOut;
+            // With field.converter set, the raw value is read, passed through FastJsonResponse.applyConverter,
+            // and the result is written by appendConvertedValue. That means a list or a single value, typed by
+            // field.typeIn.
+            if (field.converter != null) {
                 Object converted;
                 switch (typeOut) {
                     case 0:
-                        converted = FastJsonResponse.aaedd(field, SafeParcelReader.readInt(parcel, header));
+                        converted = FastJsonResponse.applyConverter(field, SafeParcelReader.readInt(parcel, header));
                         break;
                     case 1: {
                         // readSize gives the payload length, and createByteArray reads a
@@ -194,31 +194,31 @@ public class SafeParcelResponse extends FastSafeParcelableJsonResponse {
                             parcel.setDataPosition(position + size);
                             bigInteger = new BigInteger(bytes);
                         }
-                        converted = FastJsonResponse.aaedd(field, bigInteger);
+                        converted = FastJsonResponse.applyConverter(field, bigInteger);
                         break;
                     }
                     case 2:
-                        converted = FastJsonResponse.aaedd(field, SafeParcelReader.readLong(parcel, header));
+                        converted = FastJsonResponse.applyConverter(field, SafeParcelReader.readLong(parcel, header));
                         break;
                     case 3:
-                        converted = FastJsonResponse.aaedd(field, SafeParcelReader.readFloat(parcel, header));
+                        converted = FastJsonResponse.applyConverter(field, SafeParcelReader.readFloat(parcel, header));
                         break;
                     case 4:
-                        SafeParcelReader.abdcb(parcel, header, 8);
-                        converted = FastJsonResponse.aaedd(field, parcel.readDouble());
+                        SafeParcelReader.checkFieldSize(parcel, header, 8);
+                        converted = FastJsonResponse.applyConverter(field, parcel.readDouble());
                         break;
                     case 5:
-                        converted = FastJsonResponse.aaedd(field, SafeParcelReader.createBigDecimal(parcel, header));
+                        converted = FastJsonResponse.applyConverter(field, SafeParcelReader.createBigDecimal(parcel, header));
                         break;
                     case 6:
-                        converted = FastJsonResponse.aaedd(field, SafeParcelReader.readBoolean(parcel, header));
+                        converted = FastJsonResponse.applyConverter(field, SafeParcelReader.readBoolean(parcel, header));
                         break;
                     case 7:
-                        converted = FastJsonResponse.aaedd(field, SafeParcelReader.createString(parcel, header));
+                        converted = FastJsonResponse.applyConverter(field, SafeParcelReader.createString(parcel, header));
                         break;
                     case 8:
                     case 9:
-                        converted = FastJsonResponse.aaedd(field, SafeParcelReader.createByteArray(parcel, header));
+                        converted = FastJsonResponse.applyConverter(field, SafeParcelReader.createByteArray(parcel, header));
                         break;
                     case 10: {
                         BaseBundle bundle = SafeParcelReader.createBundle(parcel, header);
@@ -229,7 +229,7 @@ public class SafeParcelResponse extends FastSafeParcelableJsonResponse {
                             Preconditions.checkNotNull(string);
                             stringMap.put(bundleKey, string);
                         }
-                        converted = FastJsonResponse.aaedd(field, stringMap);
+                        converted = FastJsonResponse.applyConverter(field, stringMap);
                         break;
                     }
                     case 11:
@@ -237,8 +237,8 @@ public class SafeParcelResponse extends FastSafeParcelableJsonResponse {
                     default:
                         throw new IllegalArgumentException(new StringBuilder(36).append("Unknown field out type = ").append(typeOut).toString());
                 }
-                SafeParcelResponse.abdcb(stringBuilder, field, converted);
-            } else if (!field.aaedd) {
+                SafeParcelResponse.appendConvertedValue(stringBuilder, field, converted);
+            } else if (!field.typeOutArray) {
                 switch (typeOut) {
                     case 0:
                         // Numbers and booleans are appended unquoted.
@@ -263,7 +263,7 @@ public class SafeParcelResponse extends FastSafeParcelableJsonResponse {
                         stringBuilder.append(SafeParcelReader.readFloat(parcel, header));
                         break;
                     case 4:
-                        SafeParcelReader.abdcb(parcel, header, 8);
+                        SafeParcelReader.checkFieldSize(parcel, header, 8);
                         stringBuilder.append(parcel.readDouble());
                         break;
                     case 5:
@@ -314,7 +314,7 @@ public class SafeParcelResponse extends FastSafeParcelableJsonResponse {
                     }
                     // The payload bytes are copied into a new Parcel, and the outer parcel skips
                     // past them. The nested object is then written with the mapping looked up
-                    // under field.abaee in field.abbad.aaccc.
+                    // under field.concreteTypeName in field.fieldMappingDictionary.fieldMappingsByClass.
                     case 11: {
                         int size = SafeParcelReader.readSize(parcel, header);
                         int position = parcel.dataPosition();
@@ -332,12 +332,12 @@ public class SafeParcelResponse extends FastSafeParcelableJsonResponse {
                         // appendFrom leaves the position at the end of the copied data, so it is
                         // rewound before parsing.
                         nested.setDataPosition(0);
-                        String concreteTypeName = field.abaee;
+                        String concreteTypeName = field.concreteTypeName;
                         Preconditions.checkNotNull(concreteTypeName);
-                        Preconditions.checkNotNull(field.abbad);
-                        Map nestedMap = field.abbad.aaccc.get(concreteTypeName);
+                        Preconditions.checkNotNull(field.fieldMappingDictionary);
+                        Map nestedMap = field.fieldMappingDictionary.fieldMappingsByClass.get(concreteTypeName);
                         Preconditions.checkNotNull(nestedMap);
-                        SafeParcelResponse.abbdd(stringBuilder, nestedMap, nested);
+                        SafeParcelResponse.appendJsonObject(stringBuilder, nestedMap, nested);
                         break;
                     }
                     default:
@@ -530,12 +530,12 @@ public class SafeParcelResponse extends FastSafeParcelableJsonResponse {
                             }
                             // Each copied element is rewound to 0 before it is parsed recursively.
                             parcels[index].setDataPosition(0);
-                            String concreteTypeName = field.abaee;
+                            String concreteTypeName = field.concreteTypeName;
                             Preconditions.checkNotNull(concreteTypeName);
-                            Preconditions.checkNotNull(field.abbad);
-                            Map nestedMap = field.abbad.aaccc.get(concreteTypeName);
+                            Preconditions.checkNotNull(field.fieldMappingDictionary);
+                            Map nestedMap = field.fieldMappingDictionary.fieldMappingsByClass.get(concreteTypeName);
                             Preconditions.checkNotNull(nestedMap);
-                            SafeParcelResponse.abbdd(stringBuilder, nestedMap, parcels[index]);
+                            SafeParcelResponse.appendJsonObject(stringBuilder, nestedMap, parcels[index]);
                         }
                         break;
                     }
@@ -556,86 +556,86 @@ public class SafeParcelResponse extends FastSafeParcelableJsonResponse {
 
     @Override
     public final Map<String, FastJsonResponse.Field<?, ?>> getFieldMappings() {
-        zan fieldMappings = this.aadcc;
+        zan fieldMappings = this.fieldMappingDictionary;
         if (fieldMappings == null) {
             return null;
         }
-        String rootClassName = this.aaedd;
+        String rootClassName = this.className;
         Preconditions.checkNotNull(rootClassName);
-        return fieldMappings.aaccc.get(rootClassName);
+        return fieldMappings.fieldMappingsByClass.get(rootClassName);
     }
 
     @Override
-    public final Object aabce() {
+    public final Object getValueObject() {
         // Not supported by this class. JSON output is built from the parcel by toString.
         throw new UnsupportedOperationException("Converting to JSON does not require this method.");
     }
 
     @Override
-    public final boolean aadcc() {
+    public final boolean isPrimitiveFieldSet() {
         throw new UnsupportedOperationException("Converting to JSON does not require this method.");
     }
 
     @Override
     public final String toString() {
-        zan fieldMappings = this.aadcc;
+        zan fieldMappings = this.fieldMappingDictionary;
         // JSON can be built only when mappings are present. Without them this throws with the
         // given message.
         Preconditions.checkNotNull(fieldMappings, "Cannot convert to JSON on client side.");
-        Parcel parcel = this.aaccc;
+        Parcel parcel = this.payload;
         // 0: header not written yet, 1: header open, 2: header closed
-        if (this.aaeea != 0) {
-            if (this.aaeea == 1) {
-                // Moves state 1 to 2 using the position saved in ababb, so the step runs at most
+        if (this.payloadState != 0) {
+            if (this.payloadState == 1) {
+                // Moves state 1 to 2 using the position saved in payloadHeaderStart, so the step runs at most
                 // once per state change.
-                SafeParcelWriter.abbad(parcel, this.ababb);
-                this.aaeea = 2;
+                SafeParcelWriter.finishVariableData(parcel, this.payloadHeaderStart);
+                this.payloadState = 2;
             }
         } else {
             // State 0 runs both SafeParcelWriter calls on the parcel in turn, saving the first
-            // result in ababb, then records state 2.
-            this.ababb = SafeParcelWriter.abaee(parcel, 20293);
-            SafeParcelWriter.abbad(parcel, this.ababb);
-            this.aaeea = 2;
+            // result in payloadHeaderStart, then records state 2.
+            this.payloadHeaderStart = SafeParcelWriter.beginVariableData(parcel, 20293);
+            SafeParcelWriter.finishVariableData(parcel, this.payloadHeaderStart);
+            this.payloadState = 2;
         }
         // Parsing starts at 0, where validateObjectHeader expects the object header. This happens
         // whatever position earlier writes left behind.
         parcel.setDataPosition(0);
         StringBuilder stringBuilder = new StringBuilder(100);
-        String rootClassName = this.aaedd;
+        String rootClassName = this.className;
         Preconditions.checkNotNull(rootClassName);
-        Map map = fieldMappings.aaccc.get(rootClassName);
+        Map map = fieldMappings.fieldMappingsByClass.get(rootClassName);
         Preconditions.checkNotNull(map);
-        SafeParcelResponse.abbdd(stringBuilder, map, parcel);
+        SafeParcelResponse.appendJsonObject(stringBuilder, map, parcel);
         return stringBuilder.toString();
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Layout is version as field 1, the raw parcel bytes as field 2, and the mappings as field
-        // 3. All three sit between this call and the closing abbad.
-        int header = SafeParcelWriter.abaee(parcel, 20293);
-        SafeParcelWriter.writeInt(parcel, 1, this.aacca);
-        // Brings aaccc to state 2 the same way toString does before its bytes are copied, and
-        // shares the aaeea state with it.
-        if (this.aaeea != 0) {
-            if (this.aaeea == 1) {
-                SafeParcelWriter.abbad(this.aaccc, this.ababb);
-                this.aaeea = 2;
+        // 3. All three sit between this call and the closing finishVariableData.
+        int header = SafeParcelWriter.beginVariableData(parcel, 20293);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        // Brings payload to state 2 the same way toString does before its bytes are copied, and
+        // shares the payloadState state with it.
+        if (this.payloadState != 0) {
+            if (this.payloadState == 1) {
+                SafeParcelWriter.finishVariableData(this.payload, this.payloadHeaderStart);
+                this.payloadState = 2;
             }
         } else {
-            this.ababb = SafeParcelWriter.abaee(this.aaccc, 20293);
-            SafeParcelWriter.abbad(this.aaccc, this.ababb);
-            this.aaeea = 2;
+            this.payloadHeaderStart = SafeParcelWriter.beginVariableData(this.payload, 20293);
+            SafeParcelWriter.finishVariableData(this.payload, this.payloadHeaderStart);
+            this.payloadState = 2;
         }
-        if (this.aaccc != null) {
-            int dataStart = SafeParcelWriter.abaee(parcel, 2);
-            // Copies all of aaccc from offset 0 to dataSize, regardless of its current position.
-            parcel.appendFrom(this.aaccc, 0, this.aaccc.dataSize());
-            SafeParcelWriter.abbad(parcel, dataStart);
+        if (this.payload != null) {
+            int dataStart = SafeParcelWriter.beginVariableData(parcel, 2);
+            // Copies all of payload from offset 0 to dataSize, regardless of its current position.
+            parcel.appendFrom(this.payload, 0, this.payload.dataSize());
+            SafeParcelWriter.finishVariableData(parcel, dataStart);
         }
-        // The mappings are written only while aacdc is non-zero. Otherwise null is passed.
-        SafeParcelWriter.aacdc(parcel, 3, this.aacdc != 0 ? this.aadcc : null, flags);
-        SafeParcelWriter.abbad(parcel, header);
+        // The mappings are written only while creationType is non-zero. Otherwise null is passed.
+        SafeParcelWriter.writeParcelable(parcel, 3, this.creationType != 0 ? this.fieldMappingDictionary : null, flags);
+        SafeParcelWriter.finishVariableData(parcel, header);
     }
 }
