@@ -5,7 +5,7 @@ public final class ClientSettings {
     public Object signInOptions;
     public Integer clientSessionId;
 
-    public ClientSettings(Object a, Object b, Object c, Object d, Object e) {
+    public ClientSettings(Object account, Object requiredScopes, Object realClientPackageName, Object realClientClassName, Object signInOptions) {
     }
 
     public static final class Builder {

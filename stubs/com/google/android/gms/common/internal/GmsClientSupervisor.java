@@ -6,8 +6,6 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 
 public class GmsClientSupervisor {
-    public static final Object INSTANCE_LOCK = new Object();
-
     public static GmsClientSupervisor getInstance(Context context) {
         return new GmsClientSupervisor();
     }
@@ -15,7 +13,7 @@ public class GmsClientSupervisor {
     public void unbindService(zzn binding, zze connection) {
     }
 
-    public boolean bindService(zzn binding, zze connection, String tag, Executor executor) {
+    public boolean bindService(zzn binding, zze connection, String realClientName, Executor executor) {
         return false;
     }
 }

@@ -2,6 +2,6 @@
 package com.google.android.gms.common.internal;
 
 public final class zzd {
-    public zzd(BaseGmsClient<?> client, int value) {
+    public zzd(BaseGmsClient<?> client, int generation) {
     }
 }

@@ -2,6 +2,6 @@
 package com.google.android.gms.common.internal;
 
 public final class zze {
-    public zze(BaseGmsClient<?> client, int value) {
+    public zze(BaseGmsClient<?> client, int generation) {
     }
 }

@@ -5,7 +5,7 @@ package com.google.android.gms.common.internal;
 public final class zzg {
     public final int statusCode;
 
-    public zzg(BaseGmsClient<?> client, int value) {
-        this.statusCode = value;
+    public zzg(BaseGmsClient<?> client, int statusCode) {
+        this.statusCode = statusCode;
     }
 }

@@ -2,6 +2,6 @@
 package com.google.android.gms.common.internal;
 
 public final class zzn {
-    public zzn(String action, int version, String packageName, boolean flag) {
+    public zzn(String action, int bindFlags, String packageName, boolean useDynamicLookup) {
     }
 }

@@ -7,8 +7,8 @@ public final class zzu {
     public int bindFlags;
     public final boolean useDynamicLookup;
 
-    public zzu(String action, boolean flag) {
+    public zzu(String action, boolean useDynamicLookup) {
         this.action = action;
-        this.useDynamicLookup = flag;
+        this.useDynamicLookup = useDynamicLookup;
     }
 }

@@ -16,7 +16,6 @@ import com.google.android.gms.signin.zae;
 import java.util.Set;
 
 public final class zact implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
-    public static Object defaultSignInClientBuilder;
     public final Context context;
     public final Handler handler;
     public final ClientSettings clientSettings;

@@ -14,7 +14,7 @@ public abstract class zai {
     public void failWithException(Exception exception) {
     }
 
-    public void registerWithTracker(zaad tracker, boolean connected) {
+    public void registerWithTracker(zaad tracker, boolean requiresSignIn) {
     }
 
     public void run(zabq<?> connection) throws DeadObjectException {

@@ -20,22 +20,16 @@ public abstract class ResolvingResultCallbacks<R extends Result> extends ResultC
     @Override
     public final void onFailure(Status status) {
         PendingIntent pendingIntent = status.resolution;
-        boolean needResolution = pendingIntent != null;
-        if (!needResolution) {
+        if (pendingIntent == null) {
             onUnresolvableFailure();
         } else {
             try {
-                // Declares the checked exception handled by the catch below.
-                if (false) {
-                    throw (IntentSender.SendIntentException) null;
-                }
                 Preconditions.checkNotNull(pendingIntent);
                 pendingIntent.getIntentSender().sendIntent(null, 0, null, null, null);
             } catch (IntentSender.SendIntentException e) {
                 // A failed send is logged and then reported through the same unresolvable handler
                 // as a status with no resolution.
                 Log.e("ResolvingResultCallback", "Failed to start resolution", e);
-                new Status(8, null, null);
                 onUnresolvableFailure();
             }
         }

@@ -15,8 +15,7 @@ public abstract class ResultCallbacks<R extends Result> implements ResultCallbac
         Status status = r.getStatus();
         // Any code at or below zero counts as success, so negative codes also take the success
         // path.
-        boolean isSuccess = status.statusCode <= 0;
-        if (isSuccess) {
+        if (status.statusCode <= 0) {
             onSuccess();
             return;
         }

@@ -60,8 +60,7 @@ public final class Scope extends AbstractSafeParcelable implements ReflectedParc
         } else if (!(other instanceof Scope)) {
             return false;
         } else {
-            String scopeUri1 = ((Scope) other).scopeUri;
-            return this.scopeUri.equals(scopeUri1);
+            return this.scopeUri.equals(((Scope) other).scopeUri);
         }
     }
 

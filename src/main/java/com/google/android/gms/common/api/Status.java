@@ -158,9 +158,8 @@ public final class Status extends AbstractSafeParcelable implements Result, Refl
             return false;
         }
         Status status = (Status) other;
-        int version = status.versionCode;
         // Version takes part in equality, so statuses that differ only in version are not equal.
-        return this.versionCode == version && statusCode == status.statusCode &&
+        return this.versionCode == status.versionCode && statusCode == status.statusCode &&
                 Objects.equal(statusMessage, status.statusMessage) &&
                 Objects.equal(resolution, status.resolution) &&
                 Objects.equal(connectionResult, status.connectionResult);
@@ -170,7 +169,7 @@ public final class Status extends AbstractSafeParcelable implements Result, Refl
     public final int hashCode() {
         // Hashes exactly the five fields equals compares, so equal statuses always share a hash.
         return Arrays.hashCode(new Object[]{
-                Integer.valueOf(versionCode), Integer.valueOf(statusCode), statusMessage, resolution,
+                versionCode, statusCode, statusMessage, resolution,
                 connectionResult});
     }
 

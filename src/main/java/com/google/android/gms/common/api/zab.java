@@ -7,7 +7,7 @@ final class zab implements PendingResult.StatusListener {
 
   @Override
   public final void onComplete(Status status) {
-    int batchTimeout = Batch.remainingResults;
+    int remainingResults = Batch.remainingResults;
     throw null;
   }
 }

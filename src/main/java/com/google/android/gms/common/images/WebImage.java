@@ -27,11 +27,11 @@ public final class WebImage extends AbstractSafeParcelable {
     @SafeParcelable.Field
     public final int height;
 
-    @Override // java.lang.Object
+    @Override
     public final int hashCode() {
         // The version is left out, matching equals, so images that differ only in version hash
         // alike.
-        return Arrays.hashCode(new Object[]{this.url, Integer.valueOf(this.width), Integer.valueOf(this.height)});
+        return Arrays.hashCode(new Object[]{this.url, this.width, this.height});
     }
 
     @Override
@@ -54,12 +54,12 @@ public final class WebImage extends AbstractSafeParcelable {
         this.height = height;
     }
 
-    @Override // java.lang.Object
+    @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
         }
-        if (obj == null || !(obj instanceof WebImage)) {
+        if (!(obj instanceof WebImage)) {
             return false;
         }
         WebImage webImage = (WebImage) obj;
@@ -67,10 +67,10 @@ public final class WebImage extends AbstractSafeParcelable {
         return Objects.equal(this.url, webImage.url) && this.width == webImage.width && this.height == webImage.height;
     }
 
-    @Override // java.lang.Object
+    @Override
     public final String toString() {
         // Locale.US keeps the digits ASCII on any device, e.g. "Image 640x480 " then the uri. A
         // null uri throws NullPointerException here.
-        return String.format(Locale.US, "Image %dx%d %s", Integer.valueOf(this.width), Integer.valueOf(this.height), this.url.toString());
+        return String.format(Locale.US, "Image %dx%d %s", this.width, this.height, this.url.toString());
     }
 }

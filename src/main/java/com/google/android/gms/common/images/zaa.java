@@ -6,7 +6,7 @@ import android.util.Log;
 import java.util.concurrent.CountDownLatch;
 
 final class zaa implements Runnable {
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // The disk load is allowed only off the main thread; on the main thread it logs both
         // threads and fails.

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class zah implements Parcelable.Creator {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object createFromParcel(Parcel parcel) {
         // Marks the end of this object's payload; headers are read until that position.
         int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -38,7 +38,7 @@ public final class zah implements Parcelable.Creator {
         return new WebImage(version, uri, width, height);
     }
 
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object[] newArray(int i) {
         return new WebImage[i];
     }

@@ -12,7 +12,7 @@ public class AccountAccessor extends IAccountAccessor.Stub {
         CLINIT_MARKER = 0;
     }
 
-    @Override // java.lang.Object
+    @Override
     public final boolean equals(Object obj) {
         throw null;
     }

@@ -90,19 +90,19 @@ public abstract class BaseGmsClient<T extends IInterface> {
      * Compare-and-set on the state: the check and the change happen under one lock, so of two
      * racing transitions from the same state only one succeeds.
      */
-    public static boolean compareAndSetConnectState(BaseGmsClient baseGmsClient, int expectedState, int newState, IInterface iInterface) {
+    public static boolean compareAndSetConnectState(BaseGmsClient baseGmsClient, int expectedState, int newState, IInterface service) {
         synchronized (baseGmsClient.mLock) {
             if (baseGmsClient.mConnectState != expectedState) {
                 return false;
             }
-            baseGmsClient.setConnectState(newState, iInterface);
+            baseGmsClient.setConnectState(newState, service);
             return true;
         }
     }
 
     @KeepForSdk
     @VisibleForTesting
-    public BaseGmsClient(Context context, Looper looper, GmsClientSupervisor gmsClientSupervisor, GoogleApiAvailabilityLight googleApiAvailabilityLight, int i, BaseConnectionCallbacks baseConnectionCallbacks, BaseOnConnectionFailedListener baseOnConnectionFailedListener, String className) {
+    public BaseGmsClient(Context context, Looper looper, GmsClientSupervisor gmsClientSupervisor, GoogleApiAvailabilityLight googleApiAvailabilityLight, int serviceId, BaseConnectionCallbacks baseConnectionCallbacks, BaseOnConnectionFailedListener baseOnConnectionFailedListener, String className) {
         this.mLastDisconnectMessage = null;
         this.mLock = new Object();
         this.mServiceBrokerLock = new Object();
@@ -126,7 +126,7 @@ public abstract class BaseGmsClient<T extends IInterface> {
         Preconditions.checkNotNull(googleApiAvailabilityLight, "API availability must not be null");
         this.mApiAvailability = googleApiAvailabilityLight;
         this.mHandler = new zzb(this, looper);
-        this.mServiceId = i;
+        this.mServiceId = serviceId;
         this.mConnectionCallbacks = baseConnectionCallbacks;
         this.mOnConnectionFailedListener = baseOnConnectionFailedListener;
         this.mRealClientClassName = className;
@@ -153,73 +153,48 @@ public abstract class BaseGmsClient<T extends IInterface> {
                         // new zze is made.
                         zze oldConnection = this.mServiceConnection;
                         if (oldConnection != null && this.mServiceEndpoint != null) {
-                            String action = this.mServiceEndpoint.action;
-                            String packageName = this.mServiceEndpoint.packageName;
-                            // 70 is the fixed text length (66 + 4); String.valueOf turns a null
-                            // into "null".
-                            StringBuilder sb = new StringBuilder(String.valueOf(action).length() + 70 + String.valueOf(packageName).length());
-                            sb.append("Calling connect() while still connected, missing disconnect() for ");
-                            sb.append(action);
-                            sb.append(" on ");
-                            sb.append(packageName);
-                            Log.e("GmsClient", sb.toString());
+                            Log.e("GmsClient", "Calling connect() while still connected, missing disconnect() for " + this.mServiceEndpoint.action + " on " + this.mServiceEndpoint.packageName);
                             GmsClientSupervisor supervisor = this.mGmsClientSupervisor;
                             String oldAction = this.mServiceEndpoint.action;
                             Preconditions.checkNotNull(oldAction);
                             String oldPackage = this.mServiceEndpoint.packageName;
-                            int oldVersion = this.mServiceEndpoint.bindFlags;
-                            if (this.mRealClientClassName == null) {
-                                this.mContext.getClass();
-                            }
-                            boolean oldFlag = this.mServiceEndpoint.useDynamicLookup;
-                            supervisor.getClass();
-                            supervisor.unbindService(new zzn(oldAction, oldVersion, oldPackage, oldFlag), oldConnection);
+                            int oldBindFlags = this.mServiceEndpoint.bindFlags;
+                            boolean oldUseDynamicLookup = this.mServiceEndpoint.useDynamicLookup;
+                            supervisor.unbindService(new zzn(oldAction, oldBindFlags, oldPackage, oldUseDynamicLookup), oldConnection);
                             this.mDisconnectCount.incrementAndGet();
                         }
-                        int generation = this.mDisconnectCount.get();
                         // The new connection keeps the generation it was created under.
-                        zze newConnection = new zze(this, generation);
+                        zze newConnection = new zze(this, this.mDisconnectCount.get());
                         this.mServiceConnection = newConnection;
                         String startAction = getStartServiceAction();
-                        Object lock = GmsClientSupervisor.INSTANCE_LOCK;
                         boolean dynamicLookup = getUseDynamicLookup();
                         this.mServiceEndpoint = new zzu(startAction, dynamicLookup);
                         // With the default getUseDynamicLookup, dynamic lookup means getMinApkVersion() >= 211700000, which
                         // is above 17895000, so only an overriding subclass can reach the throw.
                         if (dynamicLookup && getMinApkVersion() < 17895000) {
-                            String valueOf = String.valueOf(this.mServiceEndpoint.action);
-                            throw new IllegalStateException(valueOf.length() != 0 ? "Internal Error, the minimum apk version of this BaseGmsClient is too low to support dynamic lookup. Start service action: ".concat(valueOf) : new String("Internal Error, the minimum apk version of this BaseGmsClient is too low to support dynamic lookup. Start service action: "));
+                            throw new IllegalStateException("Internal Error, the minimum apk version of this BaseGmsClient is too low to support dynamic lookup. Start service action: " + this.mServiceEndpoint.action);
                         }
                         GmsClientSupervisor supervisor = this.mGmsClientSupervisor;
                         String newAction = this.mServiceEndpoint.action;
                         Preconditions.checkNotNull(newAction);
                         String newPackage = this.mServiceEndpoint.packageName;
-                        int newVersion = this.mServiceEndpoint.bindFlags;
-                        String tag = this.mRealClientClassName;
-                        if (tag == null) {
-                            tag = this.mContext.getClass().getName();
+                        int newBindFlags = this.mServiceEndpoint.bindFlags;
+                        String realClientName = this.mRealClientClassName;
+                        if (realClientName == null) {
+                            realClientName = this.mContext.getClass().getName();
                         }
-                        boolean newFlag = this.mServiceEndpoint.useDynamicLookup;
+                        boolean newUseDynamicLookup = this.mServiceEndpoint.useDynamicLookup;
                         // Subclass hook that runs just before binding starts.
                         beforeBindService();
                         // On bind failure, message 7 is posted with a zzg carrying 16; the state
                         // stays as just set.
-                        if (!supervisor.bindService(new zzn(newAction, newVersion, newPackage, newFlag), newConnection, tag, null)) {
-                            String failedAction = this.mServiceEndpoint.action;
-                            String failedPackage = this.mServiceEndpoint.packageName;
-                            StringBuilder sb = new StringBuilder(String.valueOf(failedAction).length() + 34 + String.valueOf(failedPackage).length());
-                            sb.append("unable to connect to service: ");
-                            sb.append(failedAction);
-                            sb.append(" on ");
-                            sb.append(failedPackage);
-                            Log.w("GmsClient", sb.toString());
-                            int currentGeneration = this.mDisconnectCount.get();
+                        if (!supervisor.bindService(new zzn(newAction, newBindFlags, newPackage, newUseDynamicLookup), newConnection, realClientName, null)) {
+                            Log.w("GmsClient", "unable to connect to service: " + this.mServiceEndpoint.action + " on " + this.mServiceEndpoint.packageName);
                             Handler handler = this.mHandler;
-                            handler.sendMessage(handler.obtainMessage(7, currentGeneration, -1, new zzg(this, 16)));
+                            handler.sendMessage(handler.obtainMessage(7, this.mDisconnectCount.get(), -1, new zzg(this, 16)));
                         }
                     } else if (state == 4) {
                         Preconditions.checkNotNull(service);
-                        System.currentTimeMillis();
                     }
                 } else {
                     // State 1 releases any held binding and clears mServiceConnection, so a repeated disconnect
@@ -230,13 +205,9 @@ public abstract class BaseGmsClient<T extends IInterface> {
                         String action = this.mServiceEndpoint.action;
                         Preconditions.checkNotNull(action);
                         String packageName = this.mServiceEndpoint.packageName;
-                        int version = this.mServiceEndpoint.bindFlags;
-                        if (this.mRealClientClassName == null) {
-                            this.mContext.getClass();
-                        }
-                        boolean flag = this.mServiceEndpoint.useDynamicLookup;
-                        supervisor.getClass();
-                        supervisor.unbindService(new zzn(action, version, packageName, flag), connection);
+                        int bindFlags = this.mServiceEndpoint.bindFlags;
+                        boolean useDynamicLookup = this.mServiceEndpoint.useDynamicLookup;
+                        supervisor.unbindService(new zzn(action, bindFlags, packageName, useDynamicLookup), connection);
                         this.mServiceConnection = null;
                     }
                 }
@@ -297,8 +268,8 @@ public abstract class BaseGmsClient<T extends IInterface> {
     }
 
     @KeepForSdk
-    public final void disconnect(String str) {
-        this.mLastDisconnectMessage = str;
+    public final void disconnect(String message) {
+        this.mLastDisconnectMessage = message;
         disconnect();
     }
 
@@ -336,14 +307,14 @@ public abstract class BaseGmsClient<T extends IInterface> {
     }
 
     @KeepForSdk
-    public final void getRemoteService(IAccountAccessor iAccountAccessor, Set<Scope> set) {
+    public final void getRemoteService(IAccountAccessor iAccountAccessor, Set<Scope> scopes) {
         Bundle extras = getGetServiceRequestExtraArgs();
         GetServiceRequest request = new GetServiceRequest(this.mServiceId, this.mAttributionTag);
         request.callingPackage = this.mContext.getPackageName();
         request.extraArgs = extras;
         // A null set leaves the request's scopes unset.
-        if (set != null) {
-            request.scopes = set.toArray(new Scope[set.size()]);
+        if (scopes != null) {
+            request.scopes = scopes.toArray(new Scope[scopes.size()]);
         }
         // An account is attached only when requiresSignIn() is true, which it is not by default; with none
         // given, the placeholder account is used.
@@ -363,10 +334,6 @@ public abstract class BaseGmsClient<T extends IInterface> {
             request.usesClientTelemetry = true;
         }
         try {
-            // Lets the compiler accept the checked catch clauses below.
-            if (false) {
-                throw (DeadObjectException) null;
-            }
             // The broker is read and used under mServiceBrokerLock, so disconnect cannot clear it mid-call.
             // When it is null the request is dropped with a warning.
             synchronized (this.mServiceBrokerLock) {
@@ -385,10 +352,9 @@ public abstract class BaseGmsClient<T extends IInterface> {
             throw e;
         } catch (RemoteException | RuntimeException e) {
             Log.w("GmsClient", "IGmsServiceBroker.getService failed", e);
-            int generation = this.mDisconnectCount.get();
             Handler handler = this.mHandler;
             // Any other failure posts message 1 with a zzf carrying 8.
-            handler.sendMessage(handler.obtainMessage(1, generation, -1, new zzf(this, 8, null, null)));
+            handler.sendMessage(handler.obtainMessage(1, this.mDisconnectCount.get(), -1, new zzf(this, 8, null, null)));
         }
     }
 
@@ -411,7 +377,7 @@ public abstract class BaseGmsClient<T extends IInterface> {
     }
 
     public class LegacyClientCallbackAdapter implements ConnectionProgressReportCallbacks {
-        @Override // com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks
+        @Override
         public final void onReportServiceBinding(ConnectionResult connectionResult) {
             if (connectionResult.isSuccess()) {
                 BaseGmsClient<T> baseGmsClient = BaseGmsClient.this;
@@ -431,8 +397,7 @@ public abstract class BaseGmsClient<T extends IInterface> {
 
     @KeepForSdk
     public final void checkAvailabilityAndConnect() {
-        int minApkVersion = getMinApkVersion();
-        int availability = this.mApiAvailability.isGooglePlayServicesAvailable(this.mContext, minApkVersion);
+        int availability = this.mApiAvailability.isGooglePlayServicesAvailable(this.mContext, getMinApkVersion());
         if (availability != 0) {
             setConnectState(1, null);
             this.mConnectionProgressReportCallbacks = new LegacyClientCallbackAdapter();
@@ -466,12 +431,12 @@ public abstract class BaseGmsClient<T extends IInterface> {
 
     @KeepForSdk
     public final T getService() throws DeadObjectException {
-        T t;
+        T service;
         synchronized (this.mLock) {
             if (this.mConnectState != 5) {
                 if (isConnected()) {
-                    t = this.mService;
-                    Preconditions.checkNotNull(t, "Client is connected but service is null");
+                    service = this.mService;
+                    Preconditions.checkNotNull(service, "Client is connected but service is null");
                 } else {
                     throw new IllegalStateException("Not connected. Call connect() and wait for onConnected() to be called.");
                 }
@@ -479,7 +444,7 @@ public abstract class BaseGmsClient<T extends IInterface> {
                 throw new DeadObjectException();
             }
         }
-        return t;
+        return service;
     }
 
     @KeepForSdk
@@ -488,10 +453,10 @@ public abstract class BaseGmsClient<T extends IInterface> {
     }
 
     @KeepForSdk
-    public BaseGmsClient(Context context, Looper looper, int i, BaseConnectionCallbacks baseConnectionCallbacks, BaseOnConnectionFailedListener baseOnConnectionFailedListener) {
+    public BaseGmsClient(Context context, Looper looper, int serviceId, BaseConnectionCallbacks baseConnectionCallbacks, BaseOnConnectionFailedListener baseOnConnectionFailedListener) {
         // The callbacks and listener must be non-null. A null className makes setConnectState tag the
         // binding with the context's class name.
-        this(context, looper, GmsClientSupervisor.getInstance(context), GoogleApiAvailabilityLight.INSTANCE, i, checkedNotNull(baseConnectionCallbacks), checkedNotNull(baseOnConnectionFailedListener), null);
+        this(context, looper, GmsClientSupervisor.getInstance(context), GoogleApiAvailabilityLight.INSTANCE, serviceId, checkedNotNull(baseConnectionCallbacks), checkedNotNull(baseOnConnectionFailedListener), null);
     }
 
     // Runs the precondition check while the arguments of the delegating constructor call are evaluated.
@@ -521,7 +486,7 @@ public abstract class BaseGmsClient<T extends IInterface> {
     @KeepForSdk
     public interface BaseConnectionCallbacks {
         @KeepForSdk
-        void onConnectionSuspended(int i);
+        void onConnectionSuspended(int cause);
 
         @KeepForSdk
         void onConnected();

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 
 @KeepForSdk
 public class ApiExceptionMapper implements StatusExceptionMapper {
-    @Override // com.google.android.gms.common.api.internal.StatusExceptionMapper
+    @Override
     public final Exception getException(Status status) {
         // A status with a non-null resolution maps to ResolvableApiException; any other status maps to
         // a plain ApiException.

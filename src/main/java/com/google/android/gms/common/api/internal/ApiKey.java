@@ -6,7 +6,7 @@ import com.google.android.gms.common.internal.Objects;
 import java.util.Arrays;
 
 /**
- * Value type: two keys are equal only when api, options and instance key all match under
+ * Value type: two keys are equal only when api, options and attribution tag all match under
  * Objects.equal.
  */
 public final class ApiKey<O extends Api.ApiOptions> {
@@ -15,10 +15,10 @@ public final class ApiKey<O extends Api.ApiOptions> {
     public final int cachedHashCode;
     public final O apiOptions;
 
-    public ApiKey(Api<O> api, O option, String instanceKey) {
+    public ApiKey(Api<O> api, O apiOptions, String attributionTag) {
         this.api = api;
-        this.apiOptions = option;
-        this.attributionTag = instanceKey;
+        this.apiOptions = apiOptions;
+        this.attributionTag = attributionTag;
         // The hash is computed once from the same three fields equals compares, so equal keys
         // share a hash.
         this.cachedHashCode = Arrays.hashCode(new Object[]{this.api, this.apiOptions, this.attributionTag});

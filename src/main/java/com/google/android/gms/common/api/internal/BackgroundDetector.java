@@ -20,8 +20,7 @@ public final class BackgroundDetector implements Application.ActivityLifecycleCa
     public final AtomicBoolean inBackground = new AtomicBoolean();
     public final AtomicBoolean backgroundStateKnown = new AtomicBoolean();
     /**
-     * Despite the annotation's name, the lock actually taken is the singleton sInstance, in notifyListeners and
-     * addListener.
+     * The lock taken is the singleton sInstance, in notifyListeners and addListener.
      */
     @GuardedBy("sInstance")
     public final ArrayList<BackgroundStateChangeListener> listeners = new ArrayList<>();
@@ -81,9 +80,9 @@ public final class BackgroundDetector implements Application.ActivityLifecycleCa
     }
 
     @Override
-    public final void onTrimMemory(int i) {
-        // 20 is TRIM_MEMORY_UI_HIDDEN: the app went to the background
-        if (i == 20 && this.inBackground.compareAndSet(false, true)) {
+    public final void onTrimMemory(int level) {
+        // The UI was hidden: the app went to the background.
+        if (level == TRIM_MEMORY_UI_HIDDEN && this.inBackground.compareAndSet(false, true)) {
             this.backgroundStateKnown.set(true);
             notifyListeners(true);
         }

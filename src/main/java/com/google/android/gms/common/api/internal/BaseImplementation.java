@@ -26,7 +26,6 @@ public class BaseImplementation {
 
         @KeepForSdk
         public ApiMethodImpl() {
-            super();
         }
 
         @KeepForSdk

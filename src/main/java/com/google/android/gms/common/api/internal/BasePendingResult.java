@@ -71,8 +71,7 @@ public abstract class BasePendingResult<R extends Result> extends PendingResult<
         // Does nothing if a result is already set. Otherwise it stores a result built from the
         // status and sets forcedFailure, so later results are released instead.
         synchronized (this.lock) {
-            if (isReady()) {
-            } else {
+            if (!isReady()) {
                 setResult(createFailedResult(status));
                 this.forcedFailure = true;
             }
@@ -93,7 +92,6 @@ public abstract class BasePendingResult<R extends Result> extends PendingResult<
             if (this.forcedFailure) {
                 releaseIfReleasable(result);
             } else {
-                isReady();
                 // Setting a second result, or setting one after consumption, fails these
                 // preconditions.
                 Preconditions.checkState("Results have already been set", !isReady());
@@ -115,9 +113,9 @@ public abstract class BasePendingResult<R extends Result> extends PendingResult<
             this.resultCallback = null;
             this.consumed = true;
         }
-        zadb andSet = this.consumedCallback.getAndSet(null);
-        if (andSet != null) {
-            andSet.getClass();
+        zadb callback = this.consumedCallback.getAndSet(null);
+        if (callback != null) {
+            callback.getClass();
             throw null;
         }
         Preconditions.checkNotNull(result);
@@ -172,8 +170,8 @@ public abstract class BasePendingResult<R extends Result> extends PendingResult<
 
         @Override
         public final void handleMessage(Message msg) {
-            int i = msg.what;
-            if (i == 1) {
+            int what = msg.what;
+            if (what == 1) {
                 Pair pair = (Pair) msg.obj;
                 ResultCallback resultCallback = (ResultCallback) pair.first;
                 Result result = (Result) pair.second;
@@ -186,13 +184,12 @@ public abstract class BasePendingResult<R extends Result> extends PendingResult<
                     BasePendingResult.releaseIfReleasable(result);
                     throw e;
                 }
-            } else if (i != 2) {
+            } else if (what != 2) {
                 // Unknown message codes are only logged through Log.wtf.
                 StringBuilder sb = new StringBuilder(45);
                 sb.append("Don't know how to handle message: ");
-                sb.append(i);
-                Exception exc = new Exception();
-                Log.wtf("BasePendingResult", sb.toString(), exc);
+                sb.append(what);
+                Log.wtf("BasePendingResult", sb.toString(), new Exception());
             } else {
                 ((BasePendingResult) msg.obj).forceFailureUnlessReady(Status.RESULT_TIMEOUT);
             }

@@ -44,16 +44,16 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
     public final zact signInCoordinator;
 
     public final zaad pendingResultTracker;
-    public final HashSet connectionResultListeners;
+    public final HashSet<zal> connectionResultListeners;
     public final int clientId;
-    public final LinkedList queuedCalls;
+    public final LinkedList<zai> queuedCalls;
     public final GoogleApiManager manager;
-    public final HashMap registeredListeners;
+    public final HashMap<ListenerHolder.ListenerKey<?>, zaci> registeredListeners;
     public ConnectionResult lastConnectionFailure;
     public final ApiKey<O> apiKey;
     public boolean resuming;
     public int retryCount;
-    public final ArrayList missingFeatures;
+    public final ArrayList<zabs> missingFeatures;
 
     public zabq(GoogleApiManager manager, GoogleApi googleApi) {
         this.manager = manager;
@@ -70,12 +70,10 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
         Api.AbstractClientBuilder<?, O> abstractClientBuilder = googleApi.api.clientBuilder;
         Preconditions.checkNotNull(abstractClientBuilder);
         Api.Client buildClient = abstractClientBuilder.buildClient(googleApi.context, looper, clientSettings, googleApi.apiOptions, this, this);
-        String endpointPackageName = googleApi.contextAttributionTag;
-        // The endpoint package is applied only to BaseGmsClient instances.
-        if ((endpointPackageName != null) && (buildClient instanceof BaseGmsClient))
-            ((BaseGmsClient) buildClient).mAttributionTag = endpointPackageName;
-        if ((endpointPackageName != null) && (buildClient instanceof NonGmsServiceBrokerClient))
-            ((NonGmsServiceBrokerClient) buildClient).getClass();
+        String attributionTag = googleApi.contextAttributionTag;
+        // The attribution tag is applied only to BaseGmsClient instances.
+        if (attributionTag != null && buildClient instanceof BaseGmsClient)
+            ((BaseGmsClient) buildClient).mAttributionTag = attributionTag;
 
         this.client = buildClient;
         this.apiKey = googleApi.apiKey;
@@ -86,7 +84,6 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
         if (client.requiresSignIn()) {
             Context context = manager.context;
             com.google.android.gms.internal.base.zaq handler = manager.handler;
-            Object signInDefaults = zact.defaultSignInClientBuilder;
             ClientSettings.Builder settingsBuilder1 = googleApi.createClientSettingsBuilder();
             ClientSettings clientSettings1 = new ClientSettings(settingsBuilder1.account, settingsBuilder1.requiredScopes, settingsBuilder1.realClientPackageName, settingsBuilder1.realClientClassName, settingsBuilder1.signInOptions);
             this.signInCoordinator = new zact(context, handler, clientSettings1);
@@ -95,10 +92,10 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
     }
 
     public final void notifyConnectionResultListeners(ConnectionResult connectionResult) {
-        for (Iterator iterator = connectionResultListeners.iterator(); iterator.hasNext();) {
-            zal pendingResult2 = (zal) iterator.next();
+        for (Iterator<zal> iterator = connectionResultListeners.iterator(); iterator.hasNext();) {
+            zal listener = iterator.next();
             if (Objects.equal(connectionResult, ConnectionResult.RESULT_SUCCESS)) client.getEndpointPackageName();
-            pendingResult2.getClass();
+            listener.getClass();
             throw  null;
         }
         this.connectionResultListeners.clear();
@@ -114,9 +111,9 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
         // Exactly one of status and exception must be non-null; passing both or neither throws.
         if ((status == null) != (runtimeException != null))
             throw new IllegalArgumentException("Status XOR exception should be null");
-        Iterator iterator = queuedCalls.iterator();
+        Iterator<zai> iterator = queuedCalls.iterator();
         while (iterator.hasNext()) {
-            zai apiCall = (zai)iterator.next();
+            zai apiCall = iterator.next();
             // With onlyIfPending set, only calls whose callType equals 2 are failed; the others stay
             // queued.
             if (!onlyIfPending || apiCall.callType == 2) {
@@ -139,15 +136,13 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
         lastConnectionFailure = null;
         notifyConnectionResultListeners(ConnectionResult.RESULT_SUCCESS);
         if (resuming) {
-            Handler handler = manager.handler;
-            ApiKey apiKey = this.apiKey;
-            handler.removeMessages(11, apiKey);
+            manager.handler.removeMessages(11, apiKey);
             manager.handler.removeMessages(9, apiKey);
             resuming = false;
         }
-        Iterator iterator = registeredListeners.values().iterator();
+        Iterator<zaci> iterator = registeredListeners.values().iterator();
         while (iterator.hasNext()) {
-            zaci listenerRegistration = (zaci)iterator.next();
+            zaci listenerRegistration = iterator.next();
             listenerRegistration.getClass();
             throw null;
         }
@@ -166,7 +161,6 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
         resuming = true;
         String disconnectReason = this.client.getLastDisconnectMessage();
         zaad statusTracker = this.pendingResultTracker;
-        statusTracker.getClass();
         StringBuilder stringBuilder = new StringBuilder("The connection to Google Play services was lost");
         if (cause == 1) {
             stringBuilder.append(" due to service disconnection.");
@@ -179,16 +173,15 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
         }
         statusTracker.failPendingResults(true, new Status(20, null, stringBuilder.toString()));
         Handler handler = manager.handler;
-        ApiKey apiKey = this.apiKey;
         // Both messages carry the API key so that handleConnected can cancel them with removeMessages when
         // the connection returns: 9 after 5 s, 11 after 120 s.
         handler.sendMessageDelayed(Message.obtain(handler, 9, apiKey), 5000L);
         Handler handler2 = manager.handler;
         handler2.sendMessageDelayed(Message.obtain(handler2, 11, apiKey), 120000L);
         manager.availabilityCache.cachedAvailability.clear();
-        Iterator iterator = registeredListeners.values().iterator();
+        Iterator<zaci> iterator = registeredListeners.values().iterator();
         while (iterator.hasNext()) {
-            zaci listenerRegistration = (zaci)iterator.next();
+            zaci listenerRegistration = iterator.next();
             listenerRegistration.getClass();
             throw null;
         }
@@ -200,9 +193,7 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
      */
     public final void rescheduleIdleCheck() {
         GoogleApiManager googleApiManager = this.manager;
-        Handler handler = googleApiManager.handler;
-        ApiKey apiKey = this.apiKey;
-        handler.removeMessages(12, apiKey);
+        googleApiManager.handler.removeMessages(12, apiKey);
         Handler handler2 = googleApiManager.handler;
         handler2.sendMessageDelayed(handler2.obtainMessage(12, apiKey), googleApiManager.idleTimeoutMillis);
     }
@@ -214,8 +205,8 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
     public final boolean tryExecuteCall(zai apiCall) {
         if (!(apiCall instanceof zac)) {
             Api.Client client = this.client;
-            boolean isConnected = client.requiresSignIn();
-            apiCall.registerWithTracker(this.pendingResultTracker, isConnected);
+            boolean requiresSignIn = client.requiresSignIn();
+            apiCall.registerWithTracker(this.pendingResultTracker, requiresSignIn);
             try {
                 apiCall.run(this);
             } catch (DeadObjectException e) {
@@ -228,32 +219,30 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
         Feature[] requiredFeatures = featureCheckedCall.getRequiredFeatures(this);
         Feature feature = null;
         // No required features means the call runs as is.
-        if ((requiredFeatures == null) || (requiredFeatures.length == 0)) {
+        if (requiredFeatures == null || requiredFeatures.length == 0) {
         } else {
-            Feature[] feature2 = this.client.getAvailableFeatures();
+            Feature[] availableFeatures = this.client.getAvailableFeatures();
             // Maps each offered feature name to its version. For example, offered ("x", 3) against
             // required ("x", 5) marks "x" as unmet.
-            LongMap longMap = new LongArrayMap<>(feature2 != null? feature2.length : 0);
+            LongMap<String> longMap = new LongArrayMap<>(availableFeatures != null? availableFeatures.length : 0);
 
-            for (Feature buf: feature2 != null ? feature2 : new Feature[0]) {
-                String name = buf.name;
-                long version = buf.getVersion();
-                longMap.put(name, version);
+            for (Feature offered: availableFeatures != null ? availableFeatures : new Feature[0]) {
+                longMap.put(offered.name, offered.getVersion());
             }
 
             // The first required feature the client lacks or has in an older version
-            for (Feature buf: requiredFeatures) {
-                Long version = (Long)longMap.getOrDefault(buf.name, null);
-                if ((version == null) || (version < buf.getVersion())) {
-                    feature = buf;
+            for (Feature required: requiredFeatures) {
+                Long version = longMap.get(required.name);
+                if (version == null || version < required.getVersion()) {
+                    feature = required;
                     break;
                 }
             }
         }
         if (feature == null) {
             Api.Client client2 = this.client;
-            boolean isConnected2 = client2.requiresSignIn();
-            apiCall.registerWithTracker(this.pendingResultTracker, isConnected2);
+            boolean requiresSignIn = client2.requiresSignIn();
+            apiCall.registerWithTracker(this.pendingResultTracker, requiresSignIn);
             try {
                 apiCall.run(this);
             } catch (DeadObjectException e) {
@@ -266,16 +255,7 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
         String name = this.client.getClass().getName();
         String featureName = feature.name;
         long featureVersion = feature.getVersion();
-        // The builder size is only a hint and it grows if too small; String.valueOf covers a null
-        // feature name.
-        StringBuilder sb = new StringBuilder(name.length() + 77 + String.valueOf(featureName).length());
-        sb.append(name);
-        sb.append(" could not execute call because it requires feature (");
-        sb.append(featureName);
-        sb.append(", ");
-        sb.append(featureVersion);
-        sb.append(").");
-        Log.w("GoogleApiManager", sb.toString());
+        Log.w("GoogleApiManager", name + " could not execute call because it requires feature (" + featureName + ", " + featureVersion + ").");
         // Unless the manager's failureRecoveryEnabled flag is set and the call accepts waiting through shouldAutoResolveMissingFeatures, the
         // call fails at once with UnsupportedApiCallException.
         if (!this.manager.failureRecoveryEnabled || !featureCheckedCall.shouldAutoResolveMissingFeatures(this)) {
@@ -287,29 +267,20 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
         // The stored instance is reused because Handler.removeMessages matches the message object
         // by identity, so a new but equal zabs would not cancel the earlier message 15.
         if (indexOf >= 0) {
-            zabs apiFeatureKey2 = (zabs)this.missingFeatures.get(indexOf);
+            zabs apiFeatureKey2 = this.missingFeatures.get(indexOf);
             this.manager.handler.removeMessages(15, apiFeatureKey2);
-            GoogleApiManager dashInstance = this.manager;
-            Handler handler = dashInstance.handler;
-            Message obtain = Message.obtain(handler, 15, apiFeatureKey2);
-            dashInstance.getClass();
-            handler.sendMessageDelayed(obtain, 5000L);
+            Handler handler = this.manager.handler;
+            handler.sendMessageDelayed(Message.obtain(handler, 15, apiFeatureKey2), 5000L);
         } else {
             // First wait for this feature: message 15 after 5 s, 16 after 120 s, and a failure
             // with code 2 is reported through reportToFailureReporter or, failing that, to the manager with this
             // client id.
             this.missingFeatures.add(apiFeatureKey);
-            GoogleApiManager dashInstance = this.manager;
-            Handler handler = dashInstance.handler;
-            Message obtain = Message.obtain(handler, 15, apiFeatureKey);
-            dashInstance.getClass();
-            handler.sendMessageDelayed(obtain, 5000L);
+            Handler handler = this.manager.handler;
+            handler.sendMessageDelayed(Message.obtain(handler, 15, apiFeatureKey), 5000L);
 
-            GoogleApiManager googleApiManager = this.manager;
-            Handler handler2 = googleApiManager.handler;
-            Message obtain2 = Message.obtain(handler2, 16, apiFeatureKey);
-            googleApiManager.getClass();
-            handler2.sendMessageDelayed(obtain2, 120000L);
+            Handler handler2 = this.manager.handler;
+            handler2.sendMessageDelayed(Message.obtain(handler2, 16, apiFeatureKey), 120000L);
             ConnectionResult connectionResult = new ConnectionResult(2, null);
             if (!this.reportToFailureReporter(connectionResult))
                 this.manager.tryResolveConnectionFailure(connectionResult, this.clientId);
@@ -323,12 +294,11 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
      */
     public final boolean reportToFailureReporter(ConnectionResult connectionResult) {
         synchronized (GoogleApiManager.LOCK) {
-            GoogleApiManager dashInstance = this.manager;
-            if ((dashInstance.failureReporter != null) && dashInstance.failureReporterKeys.contains(this.apiKey)) {
+            GoogleApiManager apiManager = this.manager;
+            if (apiManager.failureReporter != null && apiManager.failureReporterKeys.contains(this.apiKey)) {
                 zaae failureReporter = this.manager.failureReporter;
-                int clientId = this.clientId;
                 failureReporter.getClass();
-                new zam(connectionResult, clientId);
+                new zam(connectionResult, this.clientId);
                 failureReporter.getClass();
                 throw  null;
             }
@@ -344,11 +314,11 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
     public final boolean disconnectIfIdle(boolean reschedule) {
         Preconditions.checkHandlerThread(manager.handler);
         Api.Client client = this.client;
-        if (client.isConnected() && (registeredListeners.size() == 0)) {
+        if (client.isConnected() && registeredListeners.size() == 0) {
             zaad pendingRequests = this.pendingResultTracker;
 
             boolean hasPending = !pendingRequests.pendingResults.isEmpty() || !pendingRequests.pendingTasks.isEmpty();
-            if ((hasPending)) {
+            if (hasPending) {
                 if (reschedule) {
                     rescheduleIdleCheck();
                 }
@@ -376,14 +346,7 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
             // attempted.
             if (clientAvailability != 0) {
                 ConnectionResult connectionResult = new ConnectionResult(clientAvailability, null);
-                String name = client.getClass().getName();
-                String valueOf = String.valueOf(connectionResult);
-                StringBuilder stringBuilder = new StringBuilder(name.length() + 35 + valueOf.length());
-                stringBuilder.append("The service for ");
-                stringBuilder.append(name);
-                stringBuilder.append(" is not available: ");
-                stringBuilder.append(valueOf);
-                Log.w("GoogleApiManager", stringBuilder.toString());
+                Log.w("GoogleApiManager", "The service for " + client.getClass().getName() + " is not available: " + connectionResult);
                 handleConnectionFailure(connectionResult, null);
                 return;
             }
@@ -412,7 +375,7 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
             Set<Scope> set = signInService.scopes;
             // With requested scopes the new client's connect runs directly; otherwise zacq is posted
             // to the sign-in handler.
-            if ((set != null) && !set.isEmpty()) signInService.signInClient.connect();
+            if (set != null && !set.isEmpty()) signInService.signInClient.connect();
             else
                 signInService.handler.post(new zacq(signInService));
         }
@@ -431,10 +394,9 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
         Preconditions.checkHandlerThread(manager.handler);
         Api.Client client = this.client;
         boolean isConnected = client.isConnected();
-        LinkedList linkedList = this.queuedCalls;
+        LinkedList<zai> linkedList = this.queuedCalls;
         if (isConnected) {
-            boolean tryExecuteCall = tryExecuteCall(apiCall);
-            if (tryExecuteCall) {
+            if (tryExecuteCall(apiCall)) {
                 rescheduleIdleCheck();
                 return;
             } else {
@@ -444,7 +406,7 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
         } else {
             linkedList.add(apiCall);
             ConnectionResult connectionResult = this.lastConnectionFailure;
-            if ((connectionResult != null) && connectionResult.hasResolution()) {
+            if (connectionResult != null && connectionResult.hasResolution()) {
                 handleConnectionFailure(connectionResult, null);
             } else connect();
         }
@@ -467,16 +429,14 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
         notifyConnectionResultListeners(connectionResult);
         // Clients of type zap, except for code 24, set the manager's telemetryDisabled flag and send message
         // 19 after 300 s.
-        if ((this.client instanceof com.google.android.gms.common.internal.service.zap) && (connectionResult.statusCode != 24)) {
+        if (this.client instanceof com.google.android.gms.common.internal.service.zap && connectionResult.statusCode != 24) {
             this.manager.telemetryDisabled = true;
-            GoogleApiManager dashInstance = this.manager;
-            Handler handler = dashInstance.handler;
+            Handler handler = this.manager.handler;
             handler.sendMessageDelayed(handler.obtainMessage(19), 300000L);
         }
 
         if (connectionResult.statusCode == 4) {
-            Status status = GoogleApiManager.SIGN_IN_REQUIRED_STATUS;
-            failQueuedCalls(status);
+            failQueuedCalls(GoogleApiManager.SIGN_IN_REQUIRED_STATUS);
             return;
         }
         // With nothing queued, the result is kept so that the next executeOrQueue can fail fast on it.
@@ -495,26 +455,20 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
         // through reportToFailureReporter, the manager's tryResolveConnectionFailure, or message 9 after 5 s, which code 18 or an earlier
         // suspension enables.
         if (this.manager.failureRecoveryEnabled) {
-            Status status2 = GoogleApiManager.statusForConnectionFailure(this.apiKey, connectionResult);
-            failQueuedCalls(status2, null, true);
+            failQueuedCalls(GoogleApiManager.statusForConnectionFailure(this.apiKey, connectionResult), null, true);
             if (queuedCalls.isEmpty()) return;
             if (reportToFailureReporter(connectionResult)) return;
             if (!this.manager.tryResolveConnectionFailure(connectionResult, this.clientId)) {
                 if (connectionResult.statusCode == 18) resuming = true;
                 if (resuming) {
                     Handler handler2 = this.manager.handler;
-                    ApiKey apiKey = this.apiKey;
-                    Message obtain = Message.obtain(handler2, 9, apiKey);
-                    this.manager.getClass();
-                    handler2.sendMessageDelayed(obtain, 5000L);
+                    handler2.sendMessageDelayed(Message.obtain(handler2, 9, this.apiKey), 5000L);
                     return;
                 }
-                Status status3 = GoogleApiManager.statusForConnectionFailure(this.apiKey, connectionResult);
-                failQueuedCalls(status3);
+                failQueuedCalls(GoogleApiManager.statusForConnectionFailure(this.apiKey, connectionResult));
             }
         } else {
-            Status status2 = GoogleApiManager.statusForConnectionFailure(this.apiKey, connectionResult);
-            failQueuedCalls(status2);
+            failQueuedCalls(GoogleApiManager.statusForConnectionFailure(this.apiKey, connectionResult));
             return;
         }
     }
@@ -528,13 +482,11 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
         Status status = GoogleApiManager.SIGNED_OUT_STATUS;
         failQueuedCalls(status);
 
-        zaad statusTracker = this.pendingResultTracker;
-        statusTracker.getClass();
-        statusTracker.failPendingResults(false, status);
+        this.pendingResultTracker.failPendingResults(false, status);
 
         // The keys are copied to an array so the loop does not iterate the map directly.
-        ListenerHolder.ListenerKey[] listenerKeyArr = (ListenerHolder.ListenerKey[])this.registeredListeners.keySet().toArray(new ListenerHolder.ListenerKey[0]);
-        for (ListenerHolder.ListenerKey listenerKey: listenerKeyArr)
+        ListenerHolder.ListenerKey<?>[] listenerKeyArr = this.registeredListeners.keySet().toArray(new ListenerHolder.ListenerKey<?>[0]);
+        for (ListenerHolder.ListenerKey<?> listenerKey: listenerKeyArr)
             executeOrQueue(new zah(listenerKey, new TaskCompletionSource<>()));
         notifyConnectionResultListeners(new ConnectionResult(4));
 
@@ -548,8 +500,7 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
         boolean sameLooper = Looper.myLooper() == manager.handler.getLooper();
         if (sameLooper) handleConnectionSuspended(cause);
         else {
-            GoogleApiManager dashInstance = this.manager;
-            dashInstance.handler.post(new zabn(this, cause));
+            manager.handler.post(new zabn(this, cause));
         }
     }
 
@@ -558,8 +509,7 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
         boolean sameLooper = Looper.myLooper() == manager.handler.getLooper();
         if (sameLooper) handleConnected();
         else {
-            GoogleApiManager dashInstance = this.manager;
-            dashInstance.handler.post(new zabm(this));
+            manager.handler.post(new zabm(this));
         }
     }
 
@@ -568,13 +518,12 @@ public final class zabq<O extends Api.ApiOptions> implements GoogleApiClient.Con
      * client disconnects, leaving the remaining calls queued.
      */
     public final void executeQueuedCalls() {
-        LinkedList linkedList = this.queuedCalls;
-        ArrayList arrayList = new ArrayList(linkedList);
+        LinkedList<zai> linkedList = this.queuedCalls;
+        ArrayList<zai> arrayList = new ArrayList<>(linkedList);
         for (int i = 0, length = arrayList.size(); i < length; i++) {
-            zai apiCall = (zai)arrayList.get(i);
+            zai apiCall = arrayList.get(i);
             if (!this.client.isConnected()) return;
-            boolean tryExecuteCall = tryExecuteCall(apiCall);
-            if (tryExecuteCall) {
+            if (tryExecuteCall(apiCall)) {
                 linkedList.remove(apiCall);
             }
         }

@@ -24,17 +24,16 @@ final class zabs {
         toStringHelper.add(this.feature, "feature");
         return toStringHelper.toString();
     }
-    public zabs(ApiKey apiKey, Feature feature) {
+    public zabs(ApiKey<?> apiKey, Feature feature) {
         this.apiKey = apiKey;
         this.feature = feature;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if ((obj == null) || !((obj instanceof zabs)))
+        if (obj == null || !(obj instanceof zabs))
             return false;
         zabs other = (zabs)obj;
-        if (Objects.equal(this.apiKey, other.apiKey) && Objects.equal(this.feature, other.feature)) return true;
-        return false;
+        return Objects.equal(this.apiKey, other.apiKey) && Objects.equal(this.feature, other.feature);
     }
 }

@@ -1,7 +1,7 @@
 package com.google.android.gms.common.api.internal;
 
 /**
- * One abstract hook that takes no arguments and returns nothing.
+ * Called when the Play services package is (re)installed.
  */
 public abstract class zabw {
     public abstract void onPlayServicesUpdated();

@@ -69,20 +69,18 @@ public class SafeParcelResponse extends FastSafeParcelableJsonResponse {
     public static final void appendJsonValue(StringBuilder stringBuilder, int type, Object value) {
         switch (type) {
             default:
-                throw new IllegalArgumentException(new StringBuilder(26).append("Unknown type = ").append(type).toString());
+                throw new IllegalArgumentException("Unknown type = " + type);
             case 8: {
                 stringBuilder.append("\"");
                 byte[] bytes = (byte[]) value;
-                stringBuilder.append(bytes != null ? Base64.encodeToString(bytes, 0) : null);
+                stringBuilder.append(bytes != null ? Base64.encodeToString(bytes, Base64.DEFAULT) : null);
                 stringBuilder.append("\"");
                 return;
             }
             case 9: {
                 stringBuilder.append("\"");
                 byte[] bytes = (byte[]) value;
-                // Flags 10 are Base64.URL_SAFE (8) plus Base64.NO_WRAP (2). Code 8 above uses
-                // flags 0, which is Base64.DEFAULT.
-                stringBuilder.append(bytes != null ? Base64.encodeToString(bytes, 10) : null);
+                stringBuilder.append(bytes != null ? Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP) : null);
                 stringBuilder.append("\"");
                 return;
             }
@@ -127,13 +125,13 @@ public class SafeParcelResponse extends FastSafeParcelableJsonResponse {
                 if (index != 0) {
                     stringBuilder.append(",");
                 }
-                SafeParcelResponse.appendJsonValue(stringBuilder, field.typeIn, list.get(index));
+                appendJsonValue(stringBuilder, field.typeIn, list.get(index));
                 ++index;
             }
             stringBuilder.append("]");
             return;
         }
-        SafeParcelResponse.appendJsonValue(stringBuilder, field.typeIn, value);
+        appendJsonValue(stringBuilder, field.typeIn, value);
     }
 
     /**
@@ -235,9 +233,9 @@ public class SafeParcelResponse extends FastSafeParcelableJsonResponse {
                     case 11:
                         throw new IllegalArgumentException("Method does not accept concrete type.");
                     default:
-                        throw new IllegalArgumentException(new StringBuilder(36).append("Unknown field out type = ").append(typeOut).toString());
+                        throw new IllegalArgumentException("Unknown field out type = " + typeOut);
                 }
-                SafeParcelResponse.appendConvertedValue(stringBuilder, field, converted);
+                appendConvertedValue(stringBuilder, field, converted);
             } else if (!field.typeOutArray) {
                 switch (typeOut) {
                     case 0:
@@ -282,14 +280,14 @@ public class SafeParcelResponse extends FastSafeParcelableJsonResponse {
                     case 8: {
                         byte[] bytes = SafeParcelReader.createByteArray(parcel, header);
                         stringBuilder.append("\"");
-                        stringBuilder.append(bytes != null ? Base64.encodeToString(bytes, 0) : null);
+                        stringBuilder.append(bytes != null ? Base64.encodeToString(bytes, Base64.DEFAULT) : null);
                         stringBuilder.append("\"");
                         break;
                     }
                     case 9: {
                         byte[] bytes = SafeParcelReader.createByteArray(parcel, header);
                         stringBuilder.append("\"");
-                        stringBuilder.append(bytes != null ? Base64.encodeToString(bytes, 10) : null);
+                        stringBuilder.append(bytes != null ? Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP) : null);
                         stringBuilder.append("\"");
                         break;
                     }
@@ -337,7 +335,7 @@ public class SafeParcelResponse extends FastSafeParcelableJsonResponse {
                         Preconditions.checkNotNull(field.fieldMappingDictionary);
                         Map nestedMap = field.fieldMappingDictionary.fieldMappingsByClass.get(concreteTypeName);
                         Preconditions.checkNotNull(nestedMap);
-                        SafeParcelResponse.appendJsonObject(stringBuilder, nestedMap, nested);
+                        appendJsonObject(stringBuilder, nestedMap, nested);
                         break;
                     }
                     default:
@@ -535,7 +533,7 @@ public class SafeParcelResponse extends FastSafeParcelableJsonResponse {
                             Preconditions.checkNotNull(field.fieldMappingDictionary);
                             Map nestedMap = field.fieldMappingDictionary.fieldMappingsByClass.get(concreteTypeName);
                             Preconditions.checkNotNull(nestedMap);
-                            SafeParcelResponse.appendJsonObject(stringBuilder, nestedMap, parcels[index]);
+                            appendJsonObject(stringBuilder, nestedMap, parcels[index]);
                         }
                         break;
                     }
@@ -549,7 +547,7 @@ public class SafeParcelResponse extends FastSafeParcelableJsonResponse {
         // The loop stops once the position reaches end, so this fires only when the last field
         // read past end.
         if (parcel.dataPosition() != end) {
-            throw new SafeParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
         }
         stringBuilder.append('}');
     }
@@ -606,7 +604,7 @@ public class SafeParcelResponse extends FastSafeParcelableJsonResponse {
         Preconditions.checkNotNull(rootClassName);
         Map map = fieldMappings.fieldMappingsByClass.get(rootClassName);
         Preconditions.checkNotNull(map);
-        SafeParcelResponse.appendJsonObject(stringBuilder, map, parcel);
+        appendJsonObject(stringBuilder, map, parcel);
         return stringBuilder.toString();
     }
 
@@ -614,7 +612,7 @@ public class SafeParcelResponse extends FastSafeParcelableJsonResponse {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Layout is version as field 1, the raw parcel bytes as field 2, and the mappings as field
         // 3. All three sit between this call and the closing finishVariableData.
-        int header = SafeParcelWriter.beginVariableData(parcel, 20293);
+        int start = SafeParcelWriter.beginVariableData(parcel, 20293);
         SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
         // Brings payload to state 2 the same way toString does before its bytes are copied, and
         // shares the payloadState state with it.
@@ -636,6 +634,6 @@ public class SafeParcelResponse extends FastSafeParcelableJsonResponse {
         }
         // The mappings are written only while creationType is non-zero. Otherwise null is passed.
         SafeParcelWriter.writeParcelable(parcel, 3, this.creationType != 0 ? this.fieldMappingDictionary : null, flags);
-        SafeParcelWriter.finishVariableData(parcel, header);
+        SafeParcelWriter.finishVariableData(parcel, start);
     }
 }

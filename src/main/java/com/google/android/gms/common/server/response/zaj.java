@@ -4,13 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.server.converter.zaa;
 
 public final class zaj
 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        com.google.android.gms.common.server.converter.zaa converter = null;
+        zaa converter = null;
         String concreteTypeName = null;
         boolean typeOutArray = false;
         int fieldId = 0;
@@ -26,39 +27,39 @@ implements Parcelable.Creator {
                     SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
-                case '\t': {
-                    converter = SafeParcelReader.createParcelable(parcel, header, com.google.android.gms.common.server.converter.zaa.CREATOR);
+                case 9: {
+                    converter = SafeParcelReader.createParcelable(parcel, header, zaa.CREATOR);
                     continue;
                 }
-                case '\b': {
+                case 8: {
                     concreteTypeName = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
-                case '\u0007': {
+                case 7: {
                     fieldId = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
-                case '\u0006': {
+                case 6: {
                     outputFieldName = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
-                case '\u0005': {
+                case 5: {
                     typeOutArray = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 }
-                case '\u0004': {
+                case 4: {
                     typeOut = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
-                case '\u0003': {
+                case 3: {
                     typeInArray = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 }
-                case '\u0002': {
+                case 2: {
                     typeIn = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
-                case '\u0001': 
+                case 1: 
             }
             versionCode = SafeParcelReader.readInt(parcel, header);
         }

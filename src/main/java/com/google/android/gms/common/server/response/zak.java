@@ -20,15 +20,15 @@ implements Parcelable.Creator {
                     SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
-                case '\u0003': {
+                case 3: {
                     field = SafeParcelReader.createParcelable(parcel, header, FastJsonResponse.Field.CREATOR);
                     continue;
                 }
-                case '\u0002': {
+                case 2: {
                     key = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
-                case '\u0001': 
+                case 1: 
             }
             versionCode = SafeParcelReader.readInt(parcel, header);
         }
