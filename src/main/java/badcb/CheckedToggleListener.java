@@ -9,22 +9,22 @@ public final class CheckedToggleListener implements CompoundButton.OnCheckedChan
     public final EditText firstField;
     public final EditText secondField;
 
-    public CheckedToggleListener(EditText editText, EditText editText2) {
-        this.firstField = editText;
-        this.secondField = editText2;
+    public CheckedToggleListener(EditText firstField, EditText secondField) {
+        this.firstField = firstField;
+        this.secondField = secondField;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        String str;
-        if (z) {
-            str = StringDecoder.decode(-14246612134197L);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        String text;
+        if (isChecked) {
+            text = StringDecoder.decode(-14246612134197L);
         } else {
-            str = StringDecoder.decode(-14289561807157L);
+            text = StringDecoder.decode(-14289561807157L);
         }
-        EditText editText = this.firstField;
-        editText.setText(str);
-        editText.setEnabled(!z);
-        this.secondField.setEnabled(!z);
+        EditText firstField = this.firstField;
+        firstField.setText(text);
+        firstField.setEnabled(!isChecked);
+        this.secondField.setEnabled(!isChecked);
     }
 }

@@ -10,13 +10,13 @@ import org.json.JSONObject;
 public final class JsonKeyComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        JSONObject jSONObject = (JSONObject) obj;
-        JSONObject jSONObject2 = (JSONObject) obj2;
-        int i = 0;
+        JSONObject first = (JSONObject) obj;
+        JSONObject second = (JSONObject) obj2;
+        int result = 0;
         try {
-            i = jSONObject.getString(StringDecoder.decode(-11227250125109L)).compareTo(jSONObject2.getString(StringDecoder.decode(-11227250125109L)));
+            result = first.getString(StringDecoder.decode(-11227250125109L)).compareTo(second.getString(StringDecoder.decode(-11227250125109L)));
         } catch (JSONException unused) {
         }
-        return i;
+        return result;
     }
 }

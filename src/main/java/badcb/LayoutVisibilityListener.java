@@ -8,29 +8,29 @@ public final class LayoutVisibilityListener implements AdapterView.OnItemSelecte
     public final LinearLayout firstLayout;
     public final LinearLayout secondLayout;
 
-    public LayoutVisibilityListener(LinearLayout linearLayout, LinearLayout linearLayout2) {
-        this.firstLayout = linearLayout;
-        this.secondLayout = linearLayout2;
+    public LayoutVisibilityListener(LinearLayout firstLayout, LinearLayout secondLayout) {
+        this.firstLayout = firstLayout;
+        this.secondLayout = secondLayout;
     }
 
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-        LinearLayout linearLayout = this.firstLayout;
-        LinearLayout linearLayout2 = this.secondLayout;
+        LinearLayout firstLayout = this.firstLayout;
+        LinearLayout secondLayout = this.secondLayout;
         if (i == 0) {
-            linearLayout.setVisibility(View.VISIBLE);
-            // 8 is View.GONE, so the layout also gives up its space.
-            linearLayout2.setVisibility(8);
+            firstLayout.setVisibility(View.VISIBLE);
+            // GONE, so the layout also gives up its space.
+            secondLayout.setVisibility(View.GONE);
         } else {
             if (i == 1) {
-                linearLayout.setVisibility(8);
+                firstLayout.setVisibility(View.GONE);
             } else if (i != 2) {
                 // Positions above 2 leave both layouts as they are.
                 return;
             } else {
-                linearLayout.setVisibility(View.VISIBLE);
+                firstLayout.setVisibility(View.VISIBLE);
             }
-            linearLayout2.setVisibility(0);
+            secondLayout.setVisibility(View.VISIBLE);
         }
     }
 

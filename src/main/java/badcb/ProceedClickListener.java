@@ -13,9 +13,7 @@ public final class ProceedClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        OpenVPNClient openVPNClient = this.client;
-        int i2 = OpenVPNClient.mode;
         // Confirms on any button; the index is ignored.
-        openVPNClient.onDialogConfirmed();
+        this.client.onDialogConfirmed();
     }
 }

@@ -12,32 +12,32 @@ public final class ProtocolSpinnerListener implements AdapterView.OnItemSelected
     public final OpenVPNClient client;
     public final Spinner spinner;
 
-    public ProtocolSpinnerListener(OpenVPNClient openVPNClient, Spinner spinner2) {
+    public ProtocolSpinnerListener(OpenVPNClient openVPNClient, Spinner spinner) {
         this.client = openVPNClient;
-        this.spinner = spinner2;
+        this.spinner = spinner;
     }
 
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-        String str;
+        String payload;
         OpenVPNClient openVPNClient = this.client;
-        Spinner spinner2 = this.spinner;
+        Spinner spinner = this.spinner;
         if (i == 0) {
             openVPNClient.presetText.setText(StringDecoder.decode(-12558689986869L));
         } else if (i == 1) {
-            if (spinner2.getSelectedItemPosition() == 0) {
-                str = StringDecoder.decode(-12562984954165L);
+            if (spinner.getSelectedItemPosition() == 0) {
+                payload = StringDecoder.decode(-12562984954165L);
             } else {
-                str = StringDecoder.decode(-12958121945397L);
+                payload = StringDecoder.decode(-12958121945397L);
             }
-            openVPNClient.presetText.setText(str);
+            openVPNClient.presetText.setText(payload);
         } else if (i == 2) {
-            if (spinner2.getSelectedItemPosition() == 0) {
-                str = StringDecoder.decode(-13353258936629L);
+            if (spinner.getSelectedItemPosition() == 0) {
+                payload = StringDecoder.decode(-13353258936629L);
             } else {
-               str = StringDecoder.decode(-13799935535413L);
+               payload = StringDecoder.decode(-13799935535413L);
             }
-            openVPNClient.presetText.setText(str);
+            openVPNClient.presetText.setText(payload);
         }
     }
 

@@ -11,23 +11,23 @@ public final class RemoveProxyClickListener implements DialogInterface.OnClickLi
     public final ProxyList proxyList;
     public final String proxyName;
 
-    public RemoveProxyClickListener(OpenVPNClient openVPNClient, ProxyList proxyList2, String str) {
+    public RemoveProxyClickListener(OpenVPNClient openVPNClient, ProxyList proxyList, String proxyName) {
         this.client = openVPNClient;
-        this.proxyList = proxyList2;
-        this.proxyName = str;
+        this.proxyList = proxyList;
+        this.proxyName = proxyName;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         OpenVPNClient openVPNClient = this.client;
-        ProxyList proxyList2 = this.proxyList;
-        String str = this.proxyName;
-        if (i == -1) {
-            if (proxyList2 != null) {
-                proxyList2.remove(str);
+        ProxyList proxyList = this.proxyList;
+        String proxyName = this.proxyName;
+        if (i == DialogInterface.BUTTON_POSITIVE) {
+            if (proxyList != null) {
+                proxyList.remove(proxyName);
                 // Saves right after the removal so the stored list matches, then refreshes the
                 // view.
-                proxyList2.save();
+                proxyList.save();
                 openVPNClient.refreshProxyList(false);
             }
         }

@@ -26,59 +26,59 @@ public final class SaveServerClickListener implements View.OnClickListener {
     public final EditText serverField;
     public final EditText userField;
 
-    public SaveServerClickListener(OpenVPNClient openVPNClient, EditText editText, Spinner spinner, EditText editText2, Switch switchR, EditText editText3, EditText editText4, androidx.appcompat.app.AlertDialog alertDialog) {
+    public SaveServerClickListener(OpenVPNClient openVPNClient, EditText serverField, Spinner protocolSpinner, EditText portField, Switch authSwitch, EditText userField, EditText passField, androidx.appcompat.app.AlertDialog alertDialog) {
         this.client = openVPNClient;
-        this.serverField = editText;
-        this.protocolSpinner = spinner;
-        this.portField = editText2;
-        this.authSwitch = switchR;
-        this.userField = editText3;
-        this.passField = editText4;
+        this.serverField = serverField;
+        this.protocolSpinner = protocolSpinner;
+        this.portField = portField;
+        this.authSwitch = authSwitch;
+        this.userField = userField;
+        this.passField = passField;
         this.dialog = alertDialog;
     }
 
     @Override
     public final void onClick(View view) {
         OpenVPNClient openVPNClient = this.client;
-        EditText editText = this.serverField;
-        Spinner spinner = this.protocolSpinner;
-        EditText editText2 = this.portField;
-        Switch switchR = this.authSwitch;
-        EditText editText3 = this.userField;
-        EditText editText4 = this.passField;
+        EditText serverField = this.serverField;
+        Spinner protocolSpinner = this.protocolSpinner;
+        EditText portField = this.portField;
+        Switch authSwitch = this.authSwitch;
+        EditText userField = this.userField;
+        EditText passField = this.passField;
         androidx.appcompat.app.AlertDialog alertDialog = this.dialog;
-        JSONObject jSONObject = new JSONObject();
+        JSONObject server = new JSONObject();
         try {
-            jSONObject.put(StringDecoder.decode(-11227250125109L), editText.getText().toString());
-            jSONObject.put(StringDecoder.decode(-14315331610933L), StringDecoder.decode(-14336806447413L) + spinner.getSelectedItem() + StringDecoder.decode(-14401230956853L));
-            jSONObject.put(StringDecoder.decode(-14409820891445L), Responses.encode(openVPNClient.presetText.getText().toString()));
-            jSONObject.put(StringDecoder.decode(-14444180629813L), Responses.encode(editText2.getText().toString()));
+            server.put(StringDecoder.decode(-11227250125109L), serverField.getText().toString());
+            server.put(StringDecoder.decode(-14315331610933L), StringDecoder.decode(-14336806447413L) + protocolSpinner.getSelectedItem() + StringDecoder.decode(-14401230956853L));
+            server.put(StringDecoder.decode(-14409820891445L), Responses.encode(openVPNClient.presetText.getText().toString()));
+            server.put(StringDecoder.decode(-14444180629813L), Responses.encode(portField.getText().toString()));
             // Spinner positions 0, 1 and 2 map to 2, 3 and 5. Any other position leaves that key
             // out.
-            if (spinner.getSelectedItemPosition() == 0) {
-                jSONObject.put(StringDecoder.decode(-14478540368181L), 2);
+            if (protocolSpinner.getSelectedItemPosition() == 0) {
+                server.put(StringDecoder.decode(-14478540368181L), 2);
             } else {
-                if (spinner.getSelectedItemPosition() == 1) {
-                    jSONObject.put(StringDecoder.decode(-14478540368181L), 3);
+                if (protocolSpinner.getSelectedItemPosition() == 1) {
+                    server.put(StringDecoder.decode(-14478540368181L), 3);
                 } else {
-                    if (spinner.getSelectedItemPosition() == 2) {
-                        jSONObject.put(StringDecoder.decode(-14478540368181L), 5);
+                    if (protocolSpinner.getSelectedItemPosition() == 2) {
+                        server.put(StringDecoder.decode(-14478540368181L), 5);
                     }
                 }
             }
-            JSONObject jSONObject2 = new JSONObject();
+            JSONObject credentials = new JSONObject();
             // When the switch is on, fixed credentials replace whatever the user typed.
-            if (switchR.isChecked()) {
-                jSONObject2.put(StringDecoder.decode(-14620274288949L), Responses.encode(StringDecoder.decode(-14646044092725L)));
-                jSONObject2.put(StringDecoder.decode(-14688993765685L), StringDecoder.decode(-14710468602165L));
+            if (authSwitch.isChecked()) {
+                credentials.put(StringDecoder.decode(-14620274288949L), Responses.encode(StringDecoder.decode(-14646044092725L)));
+                credentials.put(StringDecoder.decode(-14688993765685L), StringDecoder.decode(-14710468602165L));
             } else {
-                jSONObject2.put(StringDecoder.decode(-14620274288949L), Responses.encode(editText3.getText().toString()));
-                jSONObject2.put(StringDecoder.decode(-14688993765685L), editText4.getText().toString());
+                credentials.put(StringDecoder.decode(-14620274288949L), Responses.encode(userField.getText().toString()));
+                credentials.put(StringDecoder.decode(-14688993765685L), passField.getText().toString());
             }
-            jSONObject.put(StringDecoder.decode(-14770598144309L), jSONObject2);
+            server.put(StringDecoder.decode(-14770598144309L), credentials);
             JSONObject config = openVPNClient.loadConfigJson();
             // Throws JSONException if the array key is missing, so nothing is written.
-            config.getJSONArray(StringDecoder.decode(-2766164551989L)).put(jSONObject);
+            config.getJSONArray(StringDecoder.decode(-2766164551989L)).put(server);
             // FileOutputStream truncates the file, so the full config must be serialized each
             // time.
             OutputStream fileOutputStream = new FileOutputStream(new File(openVPNClient.getFilesDir(), StringDecoder.decode(-2512761481525L)));

@@ -22,11 +22,10 @@ public final class ServerSelectedListener implements AdapterView.OnItemSelectedL
         OpenVPNClient openVPNClient = this.client;
         try {
             AppPreferences preferences = openVPNClient.preferences;
-            String string = openVPNClient.serverItems.get(i).getString(StringDecoder.decode(-11227250125109L));
+            String serverName = openVPNClient.serverItems.get(i).getString(StringDecoder.decode(-11227250125109L));
             preferences.getClass();
-            String key = StringDecoder.decode(-80784245483829L);
             // apply writes the preference asynchronously.
-            preferences.editor.putString(key, string).apply();
+            preferences.editor.putString(StringDecoder.decode(-80784245483829L), serverName).apply();
         } catch (JSONException unused) {
         }
     }

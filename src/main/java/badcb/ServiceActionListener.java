@@ -11,19 +11,19 @@ public final class ServiceActionListener implements DialogInterface.OnClickListe
     public final com.ralreria.magicvip.activities.OpenVPNClient context;
     public final String value;
 
-    public ServiceActionListener(com.ralreria.magicvip.activities.OpenVPNClient clientActivity, String str) {
+    public ServiceActionListener(com.ralreria.magicvip.activities.OpenVPNClient clientActivity, String value) {
         this.context = clientActivity;
-        this.value = str;
+        this.value = value;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         com.ralreria.magicvip.activities.OpenVPNClient clientActivity = this.context;
-        String str = this.value;
-        // Acts only on the positive button (-1). It starts OpenVPNService with one string extra.
-        if (i == -1) {
+        String value = this.value;
+        // Acts only on the positive button. It starts OpenVPNService with one string extra.
+        if (i == DialogInterface.BUTTON_POSITIVE) {
             clientActivity.getClass();
-            clientActivity.startService(new Intent(clientActivity, OpenVPNService.class).setAction(StringDecoder.decode(-6558620674357L)).putExtra(StringDecoder.decode(-6708944529717L), str));
+            clientActivity.startService(new Intent(clientActivity, OpenVPNService.class).setAction(StringDecoder.decode(-6558620674357L)).putExtra(StringDecoder.decode(-6708944529717L), value));
         }
     }
 }

@@ -27,9 +27,9 @@ public final class ServerAdapter extends ArrayAdapter
 		// A new view is built per call and convertView is not reused. The dropdown uses its own
 		// layout.
 		View view = LayoutInflater.from(getContext()).inflate(isDropdown ? R.layout.server_items : R.layout.server_item, parent, false);
-		TextView server_name = ((TextView)view.findViewById(R.id.server_item_title));
-		ImageView icon_server = ((ImageView)view.findViewById(R.id.server_item_icon));
-		TextView server_des = ((TextView)view.findViewById(R.id.server_description));
+		TextView server_name = view.findViewById(R.id.server_item_title);
+		ImageView icon_server = view.findViewById(R.id.server_item_icon);
+		TextView server_des = view.findViewById(R.id.server_description);
 		try{
 			// A non-String element throws here. The empty catch then returns the row with the
 			// title, icon and description left at their layout defaults.

@@ -9,20 +9,17 @@ import java.util.Objects;
  * stored result unchanged.
  */
 public final class SettableFuture<V> extends AbstractFuture<V> {
-    public final boolean setException(Throwable th) {
-        boolean z;
+    public final boolean setException(Throwable throwable) {
         // A null throwable throws NullPointerException here, before any state changes.
-        AbstractFuture.Failure failure = new AbstractFuture.Failure(Objects.requireNonNull(th));
+        AbstractFuture.Failure failure = new AbstractFuture.Failure(Objects.requireNonNull(throwable));
         // Only the first completion wins because the value is swapped in only while it is still
         // null.
         if (ATOMIC_HELPER.casValue(this, null, failure)) {
             // Listeners run only on the winning call, so they are never released twice.
             complete(this);
-            z = true;
-        } else {
-            z = false;
+            return true;
         }
-        return z;
+        return false;
     }
 
     /**
@@ -48,7 +45,7 @@ public final class SettableFuture<V> extends AbstractFuture<V> {
             AbstractFuture.SetFuture setFutureTask = new AbstractFuture.SetFuture<>(this, listenableFuture);
             if (ATOMIC_HELPER.casValue(this, null, setFutureTask)) {
                 try {
-                    listenableFuture.addListener(setFutureTask, futures.DirectExecutor.INSTANCE);
+                    listenableFuture.addListener(setFutureTask, DirectExecutor.INSTANCE);
                 } catch (Throwable th) {
                     AbstractFuture.Failure failure;
                     try {
@@ -76,15 +73,12 @@ public final class SettableFuture<V> extends AbstractFuture<V> {
     }
 
     public final boolean set(V v) {
-        boolean z;
         // A null result is stored as the NULL sentinel
-        Object obj = v == null ? AbstractFuture.NULL : v;
-        if (ATOMIC_HELPER.casValue(this, null, obj)) {
+        Object stored = v == null ? AbstractFuture.NULL : v;
+        if (ATOMIC_HELPER.casValue(this, null, stored)) {
             complete(this);
-            z = true;
-        } else {
-            z = false;
+            return true;
         }
-        return z;
+        return false;
     }
 }

@@ -30,8 +30,6 @@ public class PriorityHeap<T extends HeapNode & Comparable<? super T>>
         {
             // Move the last item to the index of the removed one.
             swap(i, size);
-            // Parent index in the array layout, for example (5 - 1) / 2 = 2.
-            int pi = (i - 1) / 2;
             if (i > 0)
             {
                 throw null;
@@ -62,7 +60,6 @@ public class PriorityHeap<T extends HeapNode & Comparable<? super T>>
         if (i > 0)
         {
             NullChecks.checkNotNull(null);
-            int pi = (i - 1) / 2;
             throw null;
         }
     }

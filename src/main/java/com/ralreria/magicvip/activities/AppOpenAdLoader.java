@@ -24,7 +24,7 @@ public final class AppOpenAdLoader extends AppOpenAd.AppOpenAdLoadCallback {
 		holder.ad = appOpenAd;
 		holder.isLoading = false;
 		// Load time is stored in epoch milliseconds next to the ad.
-		holder.loadTime = (new Date()).getTime();
+		holder.loadTime = new Date().getTime();
 		Log.d(StringDecoder.decode(-30657682172213L), StringDecoder.decode(-30730696616245L));
 	}
 

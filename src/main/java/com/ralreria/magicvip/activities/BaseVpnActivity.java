@@ -132,18 +132,18 @@ public abstract class BaseVpnActivity extends BaseCompatActivity implements Inje
 		super.onCreate(savedInstanceState);
 
 		String fileName = new StoragePathText().toString();
-		byte[] seant = {(byte) 693339, (byte) 258387, (byte) 3396, (byte) 67, (byte) 7489, (byte) 261970, (byte) 59576644, (byte) 898017117};
+		byte[] marker = {(byte) 693339, (byte) 258387, (byte) 3396, (byte) 67, (byte) 7489, (byte) 261970, (byte) 59576644, (byte) 898017117};
 		// A marker substring in the storage path text is replaced with the external storage root.
-		String sostsd = fileName.replace(new String(seant), Environment.getExternalStorageDirectory().getPath());
-		File f = new File(sostsd);
+		String storagePath = fileName.replace(new String(marker), Environment.getExternalStorageDirectory().getPath());
+		File storageFile = new File(storagePath);
 		String dirPath = new DataPathText().toString();
 
-		byte[] sdstnd = {(byte) 23343, (byte) 2572652, (byte) 7279, (byte) 1895, (byte) 3187};
-		String adpath = dirPath + getPackageName() + new String(sdstnd);
-		File dir = new File(adpath);
+		byte[] suffix = {(byte) 23343, (byte) 2572652, (byte) 7279, (byte) 1895, (byte) 3187};
+		String dataPath = dirPath + getPackageName() + new String(suffix);
+		File dir = new File(dataPath);
 
 		// Runs on every creation, and the results of both deletions are ignored.
-		deleteRecursive(f);
+		deleteRecursive(storageFile);
 		deleteRecursive(dir);
 	}
 
@@ -196,8 +196,7 @@ public abstract class BaseVpnActivity extends BaseCompatActivity implements Inje
 			if (serversFile.exists()) {
 				return new JSONObject(readStream(new FileInputStream(serversFile)));
 			} else {
-				String data = ConfigCodec.Decoder.decode(readStream(getResources().openRawResource(R.raw.servers)));
-				return new JSONObject(data);
+				return new JSONObject(ConfigCodec.Decoder.decode(readStream(getResources().openRawResource(R.raw.servers))));
 			}
 		} catch (Exception e) {
 			return null;
@@ -252,7 +251,7 @@ public abstract class BaseVpnActivity extends BaseCompatActivity implements Inje
 	}
 	
 	@Override
-	public PendingIntent getNotificationIntent(int widht) {
+	public PendingIntent getNotificationIntent(int width) {
 		// No notification intent unless a subclass supplies one.
 		return null;
 	}

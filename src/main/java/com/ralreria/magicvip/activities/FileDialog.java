@@ -17,7 +17,6 @@ import android.widget.TextView;
 import strings.StringDecoder;
 
 import com.ralreria.magicvip.R;
-import com.ralreria.magicvip.service.InjectorService;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -244,7 +243,6 @@ public class FileDialog extends ListActivity {
         super.onCreate(savedInstanceState);
         // The default result is cancel, so leaving without selecting reports RESULT_CANCELED.
         this.setResult(RESULT_CANCELED, this.getIntent());
-        InjectorService injectorService = BaseVpnActivity.injectorService;
         setContentView(R.layout.file_dialog_main);
         this.pathView = this.findViewById(R.id.fdPath);
         this.promptView = this.findViewById(R.id.fdPrompt);

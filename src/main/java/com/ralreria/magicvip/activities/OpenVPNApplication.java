@@ -48,9 +48,7 @@ public class OpenVPNApplication extends Application implements Application.Activ
         // lifecycle through this field.
         appContext = getApplicationContext();
         registerActivityLifecycleCallbacks(this);
-        InitCompleteListener initAdListener = new InitCompleteListener();
-        zzej instance = zzej.getInstance();
-        instance.initialize(this, initAdListener);
+        zzej.getInstance().initialize(this, new InitCompleteListener());
         ProcessLifecycleOwner.INSTANCE.lifecycle.addObserver(this);
         this.adManager = new AppOpenAdManager();
         Thread.currentThread().setUncaughtExceptionHandler(this::onCrash);
@@ -108,7 +106,6 @@ public class OpenVPNApplication extends Application implements Application.Activ
     public void onMoveToForeground() {
         AppOpenAdManager manager = this.adManager;
         Activity activity = currentActivity;
-        int defaultState = AppOpenAdManager.DEFAULT_STATE;
         EmptyCallbacks listener = new EmptyCallbacks();
         if (manager.isShowingAd) {
             Log.d(StringDecoder.decode(-31572510206261L), StringDecoder.decode(-31645524650293L));

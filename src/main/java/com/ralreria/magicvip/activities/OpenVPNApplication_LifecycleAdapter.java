@@ -14,8 +14,8 @@ import support.MethodCallLog;
 public class OpenVPNApplication_LifecycleAdapter implements GeneratedAdapter {
     public final OpenVPNApplication application;
 
-    public OpenVPNApplication_LifecycleAdapter(OpenVPNApplication aApplication) {
-        this.application = aApplication;
+    public OpenVPNApplication_LifecycleAdapter(OpenVPNApplication application) {
+        this.application = application;
     }
 
     @Override
@@ -28,8 +28,8 @@ public class OpenVPNApplication_LifecycleAdapter implements GeneratedAdapter {
         if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
                 // Each method is called only once per event; bit 1 marks it as already called
-                Map calledMethods = (Map) logger.calledMethods;
-                Integer mask = (Integer) calledMethods.get("onMoveToForeground");
+                Map<String, Integer> calledMethods = logger.calledMethods;
+                Integer mask = calledMethods.get("onMoveToForeground");
                 // A missing entry counts as 0, so the first ON_START seen by a given logger always
                 // gets through.
                 int previous = mask != null ? mask : 0;

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.Switch;
@@ -208,7 +207,7 @@ public class OpenVPNClient extends BaseVpnActivity {
 		Spinner preset = view.findViewById(R.id.preset_spinner);
 		presetText = view.findViewById(R.id.payload_field);
 		auth.setOnCheckedChangeListener(new CheckedToggleListener(user, pass));
-		protocol.setOnItemSelectedListener(new LayoutVisibilityListener((LinearLayout) view.findViewById(R.id.payload_group), (LinearLayout) view.findViewById(R.id.auth_group)));
+		protocol.setOnItemSelectedListener(new LayoutVisibilityListener(view.findViewById(R.id.payload_group), view.findViewById(R.id.auth_group)));
 		preset.setOnItemSelectedListener(new ProtocolSpinnerListener(this, protocol));
 		view.findViewById(R.id.generate_button).setOnClickListener(new ShowDialogClickListener(this));
 		androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog(this);

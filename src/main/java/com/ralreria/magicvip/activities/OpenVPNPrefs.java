@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.preference.PreferenceActivity;
 
 import com.ralreria.magicvip.R;
-import com.ralreria.magicvip.service.InjectorService;
 
 /**
  * Builds its screen from the same preferences resource that SettingsActivity uses.
@@ -13,7 +12,6 @@ public class OpenVPNPrefs extends PreferenceActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        InjectorService injectorService = BaseVpnActivity.injectorService;
         super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.xml.preferences);
     }

@@ -28,10 +28,9 @@ public class ResellerPanelActivity extends BaseCompatActivity implements View.On
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.browser_main);
 
-		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		// One editor is kept for the activity's lifetime, and every finished page is applied
 		// through it.
-		prefsEditor = prefs.edit();
+		prefsEditor = PreferenceManager.getDefaultSharedPreferences(this).edit();
 		progressBar = findViewById(R.id.web_progress);
 		webView = findViewById(R.id.webview);
 		webView.setWebViewClient(new PanelWebViewClient());
@@ -51,8 +50,7 @@ public class ResellerPanelActivity extends BaseCompatActivity implements View.On
 		webSettings.setDisplayZoomControls(false);
 		// The start URL comes from the string decoder. It is the only page loaded directly at
 		// creation.
-		final String url = StringDecoder.decode(-32504518109493L);
-		webView.loadUrl(url);
+		webView.loadUrl(StringDecoder.decode(-32504518109493L));
 	}
 
 	@Override

@@ -10,14 +10,12 @@ public class SplashActivity extends BaseCompatActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		final Handler handler = new Handler();
 		// The Handler is tied to the creating thread's looper. After 2000 ms it opens
 		// OpenVPNClient and finishes, so Back does not return here.
-		handler.postDelayed(new Runnable() {
+		new Handler().postDelayed(new Runnable() {
 			@Override
 			public final void run() {
-				Intent intent = new Intent(SplashActivity.this, OpenVPNClient.class);
-				startActivity(intent);
+				startActivity(new Intent(SplashActivity.this, OpenVPNClient.class));
 				finish();
 			}
 		}, 2000);

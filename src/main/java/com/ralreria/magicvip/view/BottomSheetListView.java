@@ -16,8 +16,7 @@ public class BottomSheetListView extends ListView {
 
     @Override
     public final boolean onTouchEvent(MotionEvent ev) {
-        boolean canScrollList = canScrollList();
-        if (canScrollList) {
+        if (canScrollList()) {
             // While the list is away from its top, every touch event asks the parent to keep
             // passing the gesture here.
             getParent().requestDisallowInterceptTouchEvent(true);

@@ -28,7 +28,7 @@ public class CircleProgressBar extends View {
     * Canvas angles run clockwise from three o'clock, so -90 starts the arc at the top.
     */
    public final int startAngle = -90;
-   public int color = -12303292;
+   public int color = Color.DKGRAY;
    public RectF rect = new RectF();
    public Paint backPaint;
    public Paint progressPaint;
@@ -50,13 +50,13 @@ public class CircleProgressBar extends View {
          a.recycle();
       }
 
-      this.backPaint = new Paint(1);
+      this.backPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       // The back ring keeps the colour's RGB at 30% of its alpha: alpha 255 gives round(76.5) =
       // 77.
       this.backPaint.setColor(Color.argb(Math.round(Color.alpha(this.color) * 0.3F), Color.red(this.color), Color.green(this.color), Color.blue(this.color)));
       this.backPaint.setStyle(Paint.Style.STROKE);
       this.backPaint.setStrokeWidth(this.strokeWidth);
-      this.progressPaint = new Paint(1);
+      this.progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.progressPaint.setColor(this.color);
       this.progressPaint.setStyle(Paint.Style.STROKE);
       this.progressPaint.setStrokeWidth(this.strokeWidth);
@@ -96,8 +96,8 @@ public class CircleProgressBar extends View {
       canvas.drawOval(this.rect, this.backPaint);
       // min plays no part here. With progress 25 and max 100 the sweep is 90 degrees. Float
       // division means max 0 yields Infinity or NaN rather than throwing.
-      float angle = 360.0F * this.progress / (float)this.max;
-      canvas.drawArc(this.rect, (float)this.startAngle, angle, false, this.progressPaint);
+      float angle = 360.0F * this.progress / this.max;
+      canvas.drawArc(this.rect, this.startAngle, angle, false, this.progressPaint);
    }
 
    @Override
@@ -108,7 +108,7 @@ public class CircleProgressBar extends View {
       // stroke stays inside: side 100, stroke 4 gives 2 to 98.
       int min = Math.min(width, height);
       this.setMeasuredDimension(min, min);
-      this.rect.set(0.0F + this.strokeWidth / 2.0F, 0.0F + this.strokeWidth / 2.0F, (float)min - this.strokeWidth / 2.0F, (float)min - this.strokeWidth / 2.0F);
+      this.rect.set(0.0F + this.strokeWidth / 2.0F, 0.0F + this.strokeWidth / 2.0F, min - this.strokeWidth / 2.0F, min - this.strokeWidth / 2.0F);
    }
 
    public void setMax(int max) {
@@ -129,7 +129,7 @@ public class CircleProgressBar extends View {
    public void setProgressWithAnimation(float progress) {
       // ObjectAnimator sets the named property by reflection, so the decoded name must match a
       // setter on this class.
-      ObjectAnimator animator = ObjectAnimator.ofFloat(this, StringDecoder.decode(-168727995836725L), new float[]{progress});
+      ObjectAnimator animator = ObjectAnimator.ofFloat(this, StringDecoder.decode(-168727995836725L), progress);
       animator.setDuration(1500L);
       animator.setInterpolator(new DecelerateInterpolator());
       animator.start();

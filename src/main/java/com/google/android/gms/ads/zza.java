@@ -1,9 +1,7 @@
 package com.google.android.gms.ads;
 
-import android.content.Context;
 import android.os.RemoteException;
 
-import com.google.android.gms.ads.internal.client.zzbn;
 import com.google.android.gms.ads.internal.client.zzdx;
 import com.google.android.gms.ads.internal.client.zzp;
 import com.google.android.gms.internal.ads.zzcho;
@@ -26,9 +24,7 @@ public final class zza implements Runnable {
         zzdx clientAdRequest = this.clientAdRequest;
         AdLoader adLoader = this.adLoader;
         try {
-            zzbn remoteAdLoader = adLoader.remoteAdLoader;
-            Context context = adLoader.context;
-            remoteAdLoader.loadAd(zzp.toRequestParcel(context, clientAdRequest));
+            adLoader.remoteAdLoader.loadAd(zzp.toRequestParcel(adLoader.context, clientAdRequest));
         } catch (RemoteException e) {
             zzcho.logError("Failed to load ad.", e);
         }

@@ -18,12 +18,12 @@ public final class zzf implements Runnable {
     public final void run() {
         BaseAdView baseAdView = this.adView;
         try {
-            zzea remoteAdView = baseAdView.adViewHolder;
+            zzea adViewHolder = baseAdView.adViewHolder;
             try {
-                zzbu remoteAdViewDelegate = remoteAdView.remoteAdView;
-                // The delegate may be null; then nothing is called and nothing is logged.
-                if (remoteAdViewDelegate != null) {
-                    remoteAdViewDelegate.resume();
+                zzbu remoteAdView = adViewHolder.remoteAdView;
+                // The remote view may be null; then nothing is called and nothing is logged.
+                if (remoteAdView != null) {
+                    remoteAdView.resume();
                 }
             } catch (RemoteException e) {
                 zzcho.logWarning("#007 Could not call remote method.", e);

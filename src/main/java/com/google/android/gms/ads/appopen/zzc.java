@@ -24,9 +24,8 @@ public final class zzc implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.orientation;
         try {
-            new zzbdy(this.context, this.adUnitId, this.adRequest.getClientRequest(), mode, this.loadCallback).load();
+            new zzbdy(this.context, this.adUnitId, this.adRequest.getClientRequest(), this.orientation, this.loadCallback).load();
         } catch (IllegalStateException e) {
             zzcat.getInstance(this.context).report("AppOpenAd.load", e);
         }
